@@ -1,0 +1,99 @@
+package com.app.ui.aafinal.main.fantacy;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.app.appbase.AppBaseActivity;
+import com.app.appbase.AppBaseRecycleAdapter;
+import com.app.model.GameTypeModel;
+import com.base.BaseRecycleAdapter;
+import com.breleven.R;
+
+import java.util.List;
+
+/**
+ * Game type list that marks one row as activated by position. Its rows use the same item_game_type
+ * layout as GameTypeAdapter.
+ */
+public class MyGameTypeAdapter extends AppBaseRecycleAdapter {
+
+    private Context context;
+    private List<GameTypeModel> list;
+
+    /**
+     * -1 leaves every row unactivated.
+     */
+    private int isPosition = -1;
+
+    /**
+     * Redraws all rows so only the new position stays activated.
+     */
+    public void setIsPosition(int isPosition) {
+        this.isPosition = isPosition;
+        notifyDataSetChanged();
+    }
+
+    public MyGameTypeAdapter(Context context, List<GameTypeModel> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder() {
+        return new ViewHolder(inflateLayout(R.layout.item_game_type));
+    }
+
+    @Override
+    public int getDataCount() {
+
+        return list == null ? 0 : list.size();
+    }
+
+    private class ViewHolder extends BaseRecycleAdapter.BaseViewHolder {
+        LinearLayout ll_layout_game;
+        ImageView iv_image;
+        TextView tv_game_type;
+        View view;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+
+            ll_layout_game = itemView.findViewById(R.id.ll_layout_game);
+            iv_image = itemView.findViewById(R.id.iv_image);
+            tv_game_type = itemView.findViewById(R.id.tv_game_type);
+            view = itemView.findViewById(R.id.view);
+        }
+
+        @Override
+        public void setData(int position) {
+            if (list == null) {
+                return;
+            }
+            GameTypeModel gameTypeModel = list.get(position);
+            // The cast below needs context to be an AppBaseActivity. An empty icon URL falls back
+            // to the default logo.
+            if (!gameTypeModel.getIcon().isEmpty()) {
+                ((AppBaseActivity) context).loadImage(context, iv_image, null, gameTypeModel.getIcon(), R.drawable.dummy_logo, 100);
+            } else {
+                iv_image.setImageDrawable(getContext().getResources().getDrawable(R.drawable.dummy_logo));
+            }
+            tv_game_type.setText(gameTypeModel.capitalize(gameTypeModel.getGname()));
+            // The highlight is tied to the index, not the item, so reordering the list moves it.
+            if (position == isPosition) {
+                ll_layout_game.setActivated(true);
+            } else {
+                ll_layout_game.setActivated(false);
+            }
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Reads the row position from the clicked view's tag, which must be an Integer.
+            performItemClick(((Integer) v.getTag()).intValue(), v);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.app.ui.main.cricket.contests.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.app.appbase.AppBaseRecycleAdapter;
+import com.app.model.ContestModel;
+import com.base.BaseRecycleAdapter;
+import com.breleven.R;
+import com.utilities.DeviceScreenUtil;
+
+import java.util.List;
+
+/**
+ * Nested list of the contests inside one category row. Its data arrives through updateData, not
+ * the constructor.
+ */
+public class ContestsChildAdapter extends AppBaseRecycleAdapter {
+
+    List<ContestModel> list;
+    private Context context;
+
+    public ContestsChildAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public BaseRecycleAdapter.BaseViewHolder getViewHolder() {
+        return new ViewHolder(inflateLayout(R.layout.item_contests_child));
+    }
+
+    /**
+     * Returns null here, so every contest counts as not joined unless a subclass overrides this.
+     */
+    public ContestModel getJoinedContestModel(ContestModel obj) {
+        return null;
+    }
+
+    @Override
+    public int getDataCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * Keeps the given list reference without copying it, and null shows no rows. The whole list is
+     * redrawn because no per-item change is computed.
+     */
+    public void updateData(List<ContestModel> contestModelList) {
+        this.list = contestModelList;
+        notifyDataSetChanged();
+    }
+
+    private class ViewHolder extends BaseRecycleAdapter.BaseViewHolder {
+
+        private CardView cv_card;
+        private RelativeLayout ll_layout;
+        private TextView tv_total_winning;
+        private TextView tv_entry_fees;
+        private ProgressBar progressBar;
+        private TextView tv_left_team;
+        private TextView tv_total_team;
+        private TextView tv_percent;
+        private TextView tv_c;
+        private TextView tv_m;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            cv_card = (CardView) itemView.findViewById(R.id.cv_card);
+            ll_layout = (RelativeLayout) itemView.findViewById(R.id.ll_layout);
+            tv_total_winning = (TextView) itemView.findViewById(R.id.tv_total_winning);
+            tv_entry_fees = (TextView) itemView.findViewById(R.id.tv_entry_fees);
+            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            tv_left_team = (TextView) itemView.findViewById(R.id.tv_left_team);
+            tv_total_team = (TextView) itemView.findViewById(R.id.tv_total_team);
+            tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
+            tv_c = (TextView) itemView.findViewById(R.id.tv_c);
+            tv_m = (TextView) itemView.findViewById(R.id.tv_m);
+
+
+            // Forces each card to the width reported by DeviceScreenUtil. The cast requires the
+            // card's parent to be a RelativeLayout, or creating the holder fails.
+            int width = DeviceScreenUtil.getInstance().getWidth();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cv_card.getLayoutParams();
+            layoutParams.width = width;
+            cv_card.setLayoutParams(layoutParams);
+
+
+        }
+
+        @Override
+        public void setData(int position) {
+
+            if (list == null) return;
+            String currency = context.getString(R.string.currency_symbol) + " ";
+            ContestModel obj = list.get(position);
+
+            // The position tag lets onClick report which contest's fee button was tapped.
+            tv_entry_fees.setTag(position);
+
+            // A joined multi-entry contest stays clickable, a joined single-entry one is disabled,
+            // and an unjoined contest is clickable unless full. Each branch sets listener,
+            // background and text colour together so a recycled row never keeps the previous
+            // contest's button state.
+            ContestModel contestModel = getJoinedContestModel(obj);
+            if (contestModel != null) {
+                if (contestModel.isMultiJoin()) {
+                    tv_entry_fees.setOnClickListener(this);
+                    tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.button_bg));
+                    tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_white));
+
+                } else {
+                    tv_entry_fees.setOnClickListener(null);
+                    tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.blank_bg));
+                    tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_green_dark));
+                }
+
+            } else {
+                if (obj.isContestFull()) {
+                    tv_entry_fees.setOnClickListener(null);
+                    tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.blank_bg));
+                    tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_green_dark));
+                } else {
+                    tv_entry_fees.setOnClickListener(this);
+                    tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.button_bg));
+                    tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_white));
+                }
+            }
+
+            tv_total_winning.setText(currency + obj.digitToText());
+            tv_entry_fees.setText(currency + obj.get_entry_feesText());
+            progressBar.setMax(obj.getMaxteams());
+            // The bar counts teams already joined: 100 max teams with 30 left shows 70 of 100.
+            progressBar.setProgress(obj.getMaxteams() - obj.getJoinleft());
+            tv_left_team.setText(obj.getTeamLeft());
+            tv_total_team.setText(obj.getTotalTeam());
+            tv_percent.setText("" + String.valueOf(obj.getWinners()));
+
+            if (obj.isConfirmWinning()) {
+                updateViewVisibitity(tv_c, View.VISIBLE);
+            } else {
+                updateViewVisibitity(tv_c, View.GONE);
+            }
+
+            if (obj.isMultiJoin()) {
+                tv_m.setText("M");  //Multiple
+            } else {
+                tv_m.setText("S");  //Single
+            }
+
+        }
+
+        @Override
+        public void onClick(View v) {
+            performItemClick((Integer) (v.getTag()), v);
+        }
+
+    }
+
+}

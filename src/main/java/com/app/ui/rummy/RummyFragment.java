@@ -1,0 +1,76 @@
+package com.app.ui.rummy;
+
+import android.os.Bundle;
+
+import com.app.appbase.AppBaseFragment;
+import com.app.model.AddMoneyModel;
+import com.app.model.UserModel;
+import com.app.model.responseModel.SearchResposeModel;
+import com.app.preferences.UserPrefs;
+import com.app.ui.aafinal.main.dashboard.DashboardActivity;
+import com.breleven.R;
+import com.google.gson.Gson;
+import com.obvavo.retrofitwrapper.WebRequest;
+
+public class RummyFragment extends AppBaseFragment {
+
+
+    @Override
+    public int getLayoutResourceId() {
+        return R.layout.fragment_rummy;
+    }
+
+    @Override
+    public void initializeComponent() {
+        super.initializeComponent();
+        ((DashboardActivity) getActivity()).getToolBarFragment().updateToolbar();
+        UserPrefs mPrefs = getUserPrefs();
+        if (mPrefs.getLoggedInUser() != null) {
+            userModel = mPrefs.getLoggedInUser();
+        }
+
+
+
+        requestForGameCategory();
+
+    }
+
+    private void requestForGameCategory() {
+        AddMoneyModel updateModel = new AddMoneyModel();
+        updateModel.setUserid(userModel.getId());
+        displayProgressBar(false);
+        getWebRequestHelper().requestForGameCategory(updateModel, this);
+    }
+
+    private void requestForSearchGame() {
+    }
+
+
+
+    UserModel userModel;
+
+
+    private void gotoTournamentPlayerActivity(Bundle mbundle, int type) {
+    }
+
+    @Override
+    public void onWebRequestResponse(WebRequest mWebRequest) {
+        super.onWebRequestResponse(mWebRequest);
+        dismissProgressBar();
+        if (mWebRequest.getWebRequestId() == 54) {
+            if (mWebRequest.isSuccess()) {
+                SearchResposeModel searchResposeModel = new Gson().fromJson(mWebRequest.getResponseString(), SearchResposeModel.class);
+                if (searchResposeModel != null && searchResposeModel.getData() != null) {
+                    if (searchResposeModel.data.size() == 0) {
+                        showCustomToast("No Data Found");
+                    }
+                } else {
+                    showCustomToast(searchResposeModel.getMessage());
+                }
+            } else {
+                showCustomToast(mWebRequest.getErrorMessageFromResponse());
+            }
+        }
+    }
+
+}
