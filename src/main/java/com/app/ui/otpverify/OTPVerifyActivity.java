@@ -56,11 +56,11 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
             if (from.equals("SIGNUP")) {
                 getIntent().getStringExtra("otp");
                 mobileNo = getIntent().getStringExtra("mobile");
-                tv_mobile.setText(mobileNo);
+                tv_mobile.setText(mobileNo + " " + getString(R.string.change));
             } else if (from.equals("LOGIN")) {
                 getIntent().getStringExtra("otp");
                 mobileNo = getIntent().getStringExtra("mobile");
-                tv_mobile.setText(mobileNo);
+                tv_mobile.setText(mobileNo + " " + getString(R.string.change));
             }
 
         }
@@ -202,7 +202,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
                 }
             };
             SpannableString span = SpannableString.valueOf(tv_mobile.getText());
-            span.setSpan(u, m1.start(), m1.end() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(u, m1.start(), m1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 

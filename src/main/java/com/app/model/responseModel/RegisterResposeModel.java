@@ -1,0 +1,7 @@
+package com.app.model.responseModel;
+
+import com.app.appbase.AppBaseResponseModel;
+
+public class RegisterResposeModel extends AppBaseResponseModel {
+    public String otp;
+}

@@ -1,0 +1,7 @@
+package com.app.model.webrequestmodel;
+
+import com.app.appbase.AppBaseModel;
+
+public class JoinContestRequestModel extends AppBaseModel {
+    public String matchid;
+}

@@ -1,0 +1,19 @@
+package com.app.uitilites;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.util.Log;
+
+public class Utils {
+
+    public static boolean isDebugBuild(Context context) {
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    /** Logs only in a debug build. */
+    public static void printLog(Context context, String tag, String message) {
+        if (context != null && isDebugBuild(context)) {
+            Log.e(tag, String.valueOf(message));
+        }
+    }
+}
