@@ -20,6 +20,7 @@ public class PermissionHelperNew {
     private static final String[] STORAGE_PERMISSIONS = {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private static OnSpecificPermissionGranted pendingListener;
+    private static int[] lastGrantResults;
 
     public interface OnSpecificPermissionGranted {
         void onPermissionGranted(boolean isGranted, boolean withNeverAsk, String permission, int requestCode);
@@ -41,6 +42,9 @@ public class PermissionHelperNew {
                                                           String[] permissions, int[] grantResults) {
         OnSpecificPermissionGranted listener = pendingListener;
         if (listener == null || permissions.length == 0) return;
+        // AppBaseActivity forwards every answer, and a screen may forward the same one again.
+        if (grantResults == lastGrantResults) return;
+        lastGrantResults = grantResults;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults.length <= i || grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 boolean neverAsk = !ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i]);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.app.model.AddMoneyModel;
 import com.app.model.ContestVarifyPasswordModel;
 import com.app.model.GetContestByGameIdReqModel;
+import com.app.model.InviteCodeRequestModel;
 import com.app.model.MatchModel;
 import com.app.model.PlayerModel;
 import com.app.model.SignupModel;
@@ -13,6 +14,7 @@ import com.app.model.UpdateProfileReqModel;
 import com.app.model.webrequestmodel.CreateTeamRequestModel;
 import com.app.model.webrequestmodel.JoinContestRequestModel;
 import com.app.model.webrequestmodel.LoginRequestModel;
+import com.app.model.webrequestmodel.PrizePoolRequestModel;
 import com.breleven.R;
 import com.google.gson.FieldAttributes;
 import com.google.gson.ExclusionStrategy;
@@ -281,6 +283,31 @@ public class WebRequestHelper implements WebRequestConstants {
         post(ID_JOINED_CONTEST, "fantasy/joined-contests", params(MATCH_ID, matchModel.getMatchid()), listener);
     }
 
+    public void getMyMatches(String gameType, String matchType, WebServiceResponseListener listener) {
+        post(ID_MY_MATCHES, "fantasy/my-matches", params("gametype", gameType, "matchtype", matchType), listener);
+    }
+
+    public void getContestDetail(MatchModel matchModel, String contestId, WebServiceResponseListener listener) {
+        post(ID_CONTEST_DETAIL, "fantasy/contest-detail",
+                params(MATCH_ID, matchModel.getMatchid(), POOL_CONTEST_ID, contestId), listener);
+    }
+
+    public void getLiveScoreBoard(MatchModel matchModel, WebServiceResponseListener listener) {
+        post(ID_LIVE_SCORE_BOARD, "fantasy/live-score", params(MATCH_ID, matchModel.getMatchid()), listener);
+    }
+
+    public void getScoreBoard(MatchModel matchModel, WebServiceResponseListener listener) {
+        post(ID_SCORE_BOARD, "fantasy/score-board", params(MATCH_ID, matchModel.getMatchid()), listener);
+    }
+
+    public void getPrizePoolBreakUp(PrizePoolRequestModel model, WebServiceResponseListener listener) {
+        post(ID_PRIZE_POOL_BREAKUP, "fantasy/private-contest/breakup", model, listener);
+    }
+
+    public void checkInviteCode(InviteCodeRequestModel model, WebServiceResponseListener listener) {
+        post(ID_CHECK_INVITE_CODE, "fantasy/invite-code", model, listener);
+    }
+
     public void preJoinContest(JoinContestRequestModel model, WebServiceResponseListener listener) {
         newJoinRequest(ID_PRE_JOIN_CONTEST, "fantasy/pre-join", model).send(listener);
     }
@@ -293,6 +320,22 @@ public class WebRequestHelper implements WebRequestConstants {
         WebRequest webRequest = newRequest(id, path, RequestBody.create(gson.toJson(model), JSON));
         webRequest.addExtraData(DATA, model);
         return webRequest;
+    }
+
+    public void getPlayerTypes(String sportPath, MatchModel matchModel, WebServiceResponseListener listener) {
+        post(ID_PLAYER_TYPE, "fantasy" + sportPath + "/player-types", params(MATCH_ID, matchModel.getMatchid()), listener);
+    }
+
+    public void getPlayers(String sportPath, MatchModel matchModel, WebServiceResponseListener listener) {
+        post(ID_PLAYERS, "fantasy" + sportPath + "/players", params(MATCH_ID, matchModel.getMatchid()), listener);
+    }
+
+    public void getMyTeams(String gameType, MatchModel matchModel, WebServiceResponseListener listener) {
+        post(ID_ALL_TEAM, "fantasy/teams", params(GAME_ID, gameType, MATCH_ID, matchModel.getMatchid()), listener);
+    }
+
+    public void joinContest(JoinContestRequestModel model, WebServiceResponseListener listener) {
+        post(ID_JOIN_CONTEST, "fantasy/join-contest", model, listener);
     }
 
     public void createTeam(CreateTeamRequestModel model, WebServiceResponseListener listener) {

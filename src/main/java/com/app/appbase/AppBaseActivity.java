@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.permissions.PermissionHelperNew;
 import com.rest.WebRequestHelper;
 import com.utilities.Validate;
 
@@ -70,6 +71,13 @@ public abstract class AppBaseActivity extends AppCompatActivity
 
     @Override
     public void onWebRequestResponse(WebRequest webRequest) {
+    }
+
+    /** Hands a permission answer to the listener that PermissionHelperNew asked for. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionHelperNew.onSpecificRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /** Called with the code of a received SMS. */
@@ -176,6 +184,12 @@ public abstract class AppBaseActivity extends AppCompatActivity
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
         if (size > 0) options = options.override(size);
         requestManager.load(isValidString(url) ? url : null).apply(options).into(imageView);
+    }
+
+    /** Shows title in the screen's toolbar (its tv_header_name). */
+    public void setHeaderTitle(String title) {
+        TextView tv_header_name = findViewById(R.id.tv_header_name);
+        if (tv_header_name != null) tv_header_name.setText(title);
     }
 
     public void makeDirectCall(String mobile) {

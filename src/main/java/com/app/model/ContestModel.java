@@ -8,6 +8,10 @@ import java.math.RoundingMode;
 public class ContestModel extends AppBaseModel {
 
     private String id, title, winners;
+    /**
+     * Invite code of a private contest, which friends enter to join it.
+     */
+    private String ccode;
     private double joinfee, pricepool;
     private int maxteams, joinleft;
     /**
@@ -21,6 +25,10 @@ public class ContestModel extends AppBaseModel {
 
     public String getTitle() {
         return getValidString(title);
+    }
+
+    public String getCcode() {
+        return getValidString(ccode);
     }
 
     public String getWinners() {

@@ -16,6 +16,10 @@ public class PlayerModel extends AppBaseModel {
      */
     private Integer isplaying;
     private boolean selected;
+    /**
+     * The role, the PlayersFragment tab it is picked in: cricket 1-4, kabaddi 5-7, football 8-11.
+     */
+    private int type;
 
     public String getPid() {
         return getValidString(pid);
@@ -93,6 +97,10 @@ public class PlayerModel extends AppBaseModel {
 
     public boolean isPlaying() {
         return isplaying != null && isplaying == 1;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public boolean isSelected() {

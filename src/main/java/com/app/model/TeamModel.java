@@ -2,12 +2,18 @@ package com.app.model;
 
 import com.app.appbase.AppBaseModel;
 
+import java.util.List;
+
 /**
  * One of the user's teams; cap and vcap are the captain's and vice-captain's names.
  */
 public class TeamModel extends AppBaseModel {
 
     private String id, teamname, cap, vcap;
+    /**
+     * The team's players, the captain with iscap 1 and the vice-captain with isvcap 1.
+     */
+    private List<PlayerModel> players;
 
     public String getId() {
         return getValidString(id);
@@ -23,5 +29,9 @@ public class TeamModel extends AppBaseModel {
 
     public String getVcap() {
         return getValidString(vcap);
+    }
+
+    public List<PlayerModel> getPlayers() {
+        return players;
     }
 }

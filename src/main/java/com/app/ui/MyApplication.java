@@ -4,6 +4,8 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.app.model.GameModel;
 import com.app.model.MatchModel;
 import com.app.model.webrequestmodel.PrizePoolRequestModel;
@@ -122,6 +124,15 @@ public class MyApplication extends BaseApplication {
                 return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 return "";
+            }
+        }
+
+        /** The installed versionCode, 0 when it cannot be read. */
+        public int getAppVersionCode() {
+            try {
+                return (int) PackageInfoCompat.getLongVersionCode(getPackageManager().getPackageInfo(getPackageName(), 0));
+            } catch (PackageManager.NameNotFoundException e) {
+                return 0;
             }
         }
     }

@@ -2,10 +2,26 @@ package com.app.model.fullScoreBoard;
 
 import com.app.appbase.AppBaseModel;
 
+import java.util.List;
+
 /**
  * Full score card of a match; PlayerBean is one batting row.
  */
 public class CustomScoreModel extends AppBaseModel {
+
+    /**
+     * The live score line, e.g. "IND 145/3 (17.2 ov)".
+     */
+    private String score;
+    private List<PlayerBean> batsmen;
+
+    public String getScore() {
+        return getValidString(score);
+    }
+
+    public List<PlayerBean> getBatsmen() {
+        return batsmen;
+    }
 
     public static class PlayerBean extends AppBaseModel {
 

@@ -2,9 +2,11 @@ package com.app.model.responseModel;
 
 import com.app.appbase.AppBaseModel;
 import com.app.appbase.AppBaseResponseModel;
+import com.app.model.TransactionModel;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
 
 public class GameHistoryResposeModel extends AppBaseResponseModel {
 
@@ -16,9 +18,15 @@ public class GameHistoryResposeModel extends AppBaseResponseModel {
 
     public static class Data {
         private GamePlayedHistory gameplayedhistory;
+        private ArrayList<TransactionModel> gamehistory;
 
         public GamePlayedHistory getGameplayedhistory() {
             return gameplayedhistory;
+        }
+
+        /** The games played, one row each in My Games. */
+        public ArrayList<TransactionModel> getGamehistory() {
+            return gamehistory;
         }
 
         /**

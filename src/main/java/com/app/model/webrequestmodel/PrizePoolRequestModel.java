@@ -7,4 +7,8 @@ import com.app.appbase.AppBaseModel;
  */
 public class PrizePoolRequestModel extends AppBaseModel {
     public String winning_amount;
+    /**
+     * Number of teams, the contest's name and "1" when a user may join with several teams.
+     */
+    public String contest_size, title, multijoin;
 }

@@ -79,7 +79,7 @@ public class AddCashAdapter extends AppBaseRecycleAdapter
             ll_main_deactive.setOnClickListener(this);
 
             ll_main_activate.setTag(position);
-            ll_main_deactive.setOnClickListener(this);
+            ll_main_activate.setOnClickListener(this);
 
             ll_main.setTag(position);
             ll_main.setOnClickListener(this);

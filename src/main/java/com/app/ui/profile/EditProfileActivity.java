@@ -121,7 +121,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
 
 
         }
-        if (!getValidate().validEmailPatternMessage(et_address.getText().toString())){
+        if (!getValidate().validEmailPatternMessage(et_email_id.getText().toString())){
             tv_save.setAlpha(0.5f);
         }
         else {
@@ -200,14 +200,14 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         if (!TextUtils.isEmpty(loggedInUser.getEmail())) {
             et_email_id.setText(loggedInUser.getEmail());
         }
-        if (!getValidate().validEmailPatternMessage(et_address.getText().toString())){
+        if (!getValidate().validEmailPatternMessage(et_email_id.getText().toString())){
             tv_save.setAlpha(0.5f);
         }
         else {
             tv_save.setAlpha(1f);
         }
 
-        loadImage(this, iv_profile_pic, pb_image, userModel.getProfilepic(), R.drawable.no_image);
+        loadImage(this, iv_profile_pic, pb_image, loggedInUser.getProfilepic(), R.drawable.no_image);
     }
 
     @Override
@@ -421,10 +421,10 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
 
                     showCustomToast(forgotPasswordModel.getMessage());
                     fantasyLogin();
+                    finish();
                 } else {
                     showCustomToast(webRequest.getErrorMessageFromResponse());
                 }
-              finish();
                 break;
 
 

@@ -100,8 +100,8 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
 
     private void updateUi(UserModel userModel) {
         tv_user_name.setText(userModel.getFirstname());
-        tv_user_mobile.setText(userModel.getFirstname());
-        loadImage(this, iv_profile_pic, pb_image, this.userModel.getProfilepic(), R.drawable.header_profile);
+        tv_user_mobile.setText(userModel.getMobile());
+        loadImage(this, iv_profile_pic, pb_image, userModel.getProfilepic(), R.drawable.header_profile);
 
     }
 

@@ -53,6 +53,7 @@ public class TransactionHistoryAdapter extends AppBaseRecycleAdapter {
         public void setData(int position) {
             TransactionModel transactionModel = list.get(position);
             tv_title.setText(transactionModel.getNarration());
+            tv_type.setTextColor(context.getColor(R.color.money_label));
 
             if (transactionModel.getFactor().equalsIgnoreCase("debit")) {
                 tv_title.setTextColor(context.getColor(R.color.red));

@@ -55,6 +55,7 @@ public class WalletActivity extends AppBaseActivity {
         iv_insta_cash.setOnClickListener(this);
         iv_info_bonus.setOnClickListener(this);
         tv_withdrawl.setOnClickListener(this);
+        findViewById(R.id.tv_rmg_helpdesk).setOnClickListener(this);
         if (userPrefs.getLoggedInUser()!=null){
             userModel = userPrefs.getLoggedInUser();
             updateUi(userModel);

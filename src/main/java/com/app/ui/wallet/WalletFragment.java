@@ -57,6 +57,7 @@ public class WalletFragment extends AppBaseFragment {
         tv_transaction_history.setOnClickListener(this);
         tv_withdrawl = getView().findViewById(R.id.tv_withdrawl);
         tv_withdrawl.setOnClickListener(this);
+        getView().findViewById(R.id.tv_rmg_helpdesk).setOnClickListener(this);
         if (userPrefs.getLoggedInUser()!=null){
             userModel = userPrefs.getLoggedInUser();
             updateUi(userModel);

@@ -11,19 +11,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.app.appbase.AppBaseActivity;
+import com.app.model.AddMoneyModel;
 import com.app.model.MatchModel;
 import com.app.model.webresponsemodel.PreJoinResponseModel;
 import com.app.ui.MatchTimerListener;
 import com.app.ui.MyApplication;
+import com.app.uitilites.Pay;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.obvavo.retrofitwrapper.WebRequest;
+import com.razorpay.PaymentResultListener;
 
 /**
  * Add-cash screen: with a contest in the "DATA" extra it shows the balance breakdown, otherwise a
  * generic add-cash heading.
  */
-public class LowBalanceActivity extends AppBaseActivity implements MatchTimerListener {
+public class LowBalanceActivity extends AppBaseActivity implements MatchTimerListener, PaymentResultListener {
 
     EditText et_amount;
 
@@ -293,9 +297,40 @@ public class LowBalanceActivity extends AppBaseActivity implements MatchTimerLis
         }
 
         float amount_final = Float.parseFloat(amount);
+        deposit_amount = amount;
+        Pay.razorPayCheckout(this, amount_final, "");
+    }
 
+    // amount sent to Razorpay, sent again with the payment id to add money
+    String deposit_amount;
 
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentID) {
+        AddMoneyModel addMoneyModel = new AddMoneyModel();
+        addMoneyModel.setUserid(getUserModel().getId());
+        addMoneyModel.setRazorpay_order_id(razorpayPaymentID);
+        addMoneyModel.setAmount(deposit_amount);
+        displayProgressBar(false);
+        getWebRequestHelper().requestForAddMoney(addMoneyModel, this);
+    }
 
+    @Override
+    public void onPaymentError(int code, String response) {
+        showCustomToast(response);
+    }
+
+    @Override
+    public void onWebRequestResponse(WebRequest webRequest) {
+        dismissProgressBar();
+        // add money
+        if (webRequest.getWebRequestId() == 9) {
+            if (webRequest.isSuccess()) {
+                showCustomToast("Amount deposited succsefully");
+                finish();
+            } else {
+                showCustomToast(webRequest.getErrorMessageFromResponse());
+            }
+        }
     }
 
     /**
