@@ -1,0 +1,54 @@
+package com.app.ui.main.kabaddi.myteam.createTeam;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.model.PlayerModel;
+import com.app.model.PlayerTypeModel;
+import com.app.ui.main.kabaddi.myteam.createTeam.fragment.PlayersFragment;
+import com.app.ui.main.kabaddi.myteam.selectcaption.ChooseCaptionActivity;
+
+import java.util.List;
+
+/**
+ * Cricket's team builder with kabaddi's roles (types 5-7, Defender, Raider, All Rounder), players
+ * from the "/kabaddi" path, kabaddi's role tabs and caption screen.
+ */
+public class CreateTeamActivity extends com.app.ui.main.cricket.myteam.createTeam.CreateTeamActivity
+        implements PlayersFragment.UpdateSelectedPlayer {
+
+    @Override
+    protected String getSportPath() {
+        return "/kabaddi";
+    }
+
+    @Override
+    protected int getFirstPlayerType() {
+        return 5;
+    }
+
+    @Override
+    protected String[] getPlayerTypeNames() {
+        return new String[]{"Defender", "Raider", "All Rounder"};
+    }
+
+    @Override
+    protected Fragment newPlayersFragment(List<PlayerModel> list, int type, PlayerTypeModel playerTypeModel) {
+        PlayersFragment fragment = new PlayersFragment();
+        fragment.setPlayersList(list);
+        fragment.setType(type);
+        fragment.setMin(playerTypeModel.getMin());
+        fragment.setMax(playerTypeModel.getMax());
+        fragment.setUpdateSelectedPlayer(this);
+        return fragment;
+    }
+
+    @Override
+    protected void perFormFilter(Fragment fragment, int sortBy, int sortType) {
+        ((PlayersFragment) fragment).perFormFilter(sortBy, sortType);
+    }
+
+    @Override
+    protected Class<?> getChooseCaptionActivityClass() {
+        return ChooseCaptionActivity.class;
+    }
+}
