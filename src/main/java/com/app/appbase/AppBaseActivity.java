@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.model.UserModel;
 import com.app.preferences.UserPrefs;
+import com.app.ui.main.navmenu.ToolBarFragment;
 import com.app.ui.login.LoginActivity;
 import com.app.uitilites.Utils;
 import com.bumptech.glide.Glide;
@@ -98,6 +99,11 @@ public abstract class AppBaseActivity extends AppCompatActivity
 
     public FragmentManager getFm() {
         return getSupportFragmentManager();
+    }
+
+    /** The toolbar at the top of this screen's layout (R.id.toolbar_fragment), or null. */
+    public ToolBarFragment getToolBarFragment() {
+        return (ToolBarFragment) getFm().findFragmentById(R.id.toolbar_fragment);
     }
 
     public Validate getValidate() {

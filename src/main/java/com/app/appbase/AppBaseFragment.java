@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.model.UserModel;
 import com.app.preferences.UserPrefs;
+import com.base.BaseApplication;
 import com.base.BaseFragment;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.rest.WebRequestHelper;
@@ -38,8 +39,9 @@ public abstract class AppBaseFragment extends BaseFragment
         return getBaseActivity() == null ? null : getBaseActivity().getWebRequestHelper();
     }
 
+    /** Works after the fragment left its activity too (a server reply may come back then). */
     public UserPrefs getUserPrefs() {
-        return UserPrefs.getInstance(requireContext());
+        return UserPrefs.getInstance(BaseApplication.instance);
     }
 
     public UserModel getUserModel() {

@@ -30,6 +30,7 @@ import com.app.appbase.AppBaseActivity;
 import com.app.appbase.AppBaseFragment;
 import com.app.model.UserModel;
 import com.app.model.responseModel.CheckAppVersionResponseModel;
+import com.app.ui.MyApplication;
 import com.app.ui.aafinal.refer.ReferActivity;
 import com.app.ui.bonus.BonusActivity;
 import com.app.ui.dialogs.ConfirmationDialog;
@@ -336,7 +337,7 @@ public class NavMenuFragment extends AppBaseFragment
                 if (checkAppVersionResponseModel.getData() != null)
                 {
                     int new_code = Integer.parseInt(checkAppVersionResponseModel.getData().getVersion_code());
-                    int curr_code = 1;
+                    int curr_code = MyApplication.getInstance().getDeviceInfoModal().getAppVersionCode();
 
                     if (curr_code < new_code)
                     {

@@ -32,6 +32,7 @@ import com.app.ui.main.cricket.contestDetail.ContestsDetailActivity;
 import com.app.ui.main.cricket.contests.adapter.ContestsAdapter;
 import com.app.ui.main.cricket.joinedContests.JoinedContestsActivity;
 import com.app.ui.main.cricket.myteam.chooseTeam.ChooseTeamActivity;
+import com.app.ui.main.cricket.myteam.createTeam.CreateTeamActivity;
 import com.app.ui.main.cricket.myteam.myTeams.MyTeamsActivity;
 import com.app.ui.main.cricket.privateContests.InviteCodeActivity;
 import com.app.ui.main.cricket.privateContests.PrivateContestActivity;
@@ -280,7 +281,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
             public boolean isSection(int position) {
                 // The first position always starts a section.
                 return position == 0
-                        || categoryModels.get(position).getTitle() != categoryModels.get(position - 1).getTitle();
+                        || !categoryModels.get(position).getTitle().equals(categoryModels.get(position - 1).getTitle());
             }
 
             @Override
@@ -595,6 +596,25 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
         overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
     }
 
+    /**
+     * The contest (JSON) that create team was last started for; null when started without one.
+     */
+    private String createTeamContest;
+
+    /**
+     * Opens create team for a result. With a contest in DATA2 it is kept, so a created team goes
+     * on to join it (onActivityResult).
+     */
+    private void goToCreateTeamActivity(Bundle bundle) {
+        createTeamContest = bundle == null ? null : bundle.getString("DATA2");
+        Intent intent = new Intent(this, CreateTeamActivity.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, REQUEST_CREATE_TEAM);
+        overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
+    }
+
     private void goToJoinedContestsActivity(Bundle bundle) {
         Intent intent = new Intent(this, JoinedContestsActivity.class);
         if (bundle != null) {
@@ -664,7 +684,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 if (resultCode == Activity.RESULT_OK) {
                     if (getContestModel() != null) {
                         Bundle bundle = new Bundle();
-                        // After a team is created, carry the contest this screen was opened with
+                        // After a team is created, carry the contest create team was started for
                         // on to team choice. Then finish this screen so back does not return here.
                         bundle.putBoolean("DATA", true);
                         bundle.putString("DATA2", new Gson().toJson(getContestModel()));
@@ -678,12 +698,12 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
     }
 
     /**
-     * Parsed from the DATA2 extra on every call. Returns null when there are no extras or the
-     * string is not valid.
+     * Parsed from the contest kept when create team was started, on every call. Returns null when
+     * there is none or the string is not valid.
      */
     public ContestModel getContestModel() {
-        if (getIntent().getExtras() != null) {
-            String jsonData = getIntent().getExtras().getString("DATA2");
+        if (createTeamContest != null) {
+            String jsonData = createTeamContest;
             if (isValidString(jsonData)) {
                 return new Gson().fromJson(jsonData, ContestModel.class);
             }

@@ -31,6 +31,7 @@ import com.app.ui.main.football.contestDetail.ContestsDetailActivity;
 import com.app.ui.main.football.contests.adapter.ContestsAdapter;
 import com.app.ui.main.football.joinedContests.JoinedContestsActivity;
 import com.app.ui.main.football.myteam.chooseTeam.ChooseTeamActivity;
+import com.app.ui.main.football.myteam.createTeam.CreateTeamActivity;
 import com.app.ui.main.football.myteam.myTeams.MyTeamsActivity;
 import com.app.ui.main.football.privateContests.InviteCodeActivity;
 import com.app.ui.main.football.privateContests.PrivateContestActivity;
@@ -221,12 +222,11 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
         return new RecyclerSectionItemDecoration.SectionCallback() {
             @Override
             public boolean isSection(int position) {
-                // A new header starts at position 0 and wherever a title's first character differs
-                // from the previous title's. For example, titles "Hot", "Head", "Mega" give
-                // headers at 0 and 2 only.
+                // A new header starts at position 0 and wherever a title differs from the previous
+                // title. For example, titles "Hot", "Head", "Head" give headers at 0 and 1 only.
                 return position == 0
-                        || categoryModels.get(position).getTitle().charAt(0) !=
-                        categoryModels.get(position - 1).getTitle().charAt(0);
+                        || !categoryModels.get(position).getTitle().equals(
+                        categoryModels.get(position - 1).getTitle());
             }
 
             @Override
@@ -499,6 +499,18 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
         if (bundle != null)
             intent.putExtras(bundle);
         startActivity(intent);
+        overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
+    }
+
+    /**
+     * Opens create team for a result, with the contest to join in DATA2 when there is one.
+     */
+    private void goToCreateTeamActivity(Bundle bundle) {
+        Intent intent = new Intent(this, CreateTeamActivity.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, REQUEST_CREATE_TEAM);
         overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
     }
 

@@ -33,6 +33,7 @@ import com.app.ui.main.kabaddi.contestDetail.ContestsDetailActivity;
 import com.app.ui.main.kabaddi.contests.adapter.ContestsAdapter;
 import com.app.ui.main.kabaddi.joinedContests.JoinedContestsActivity;
 import com.app.ui.main.kabaddi.myteam.chooseTeam.ChooseTeamActivity;
+import com.app.ui.main.kabaddi.myteam.createTeam.CreateTeamActivity;
 import com.app.ui.main.kabaddi.myteam.myTeams.MyTeamsActivity;
 import com.app.ui.main.kabaddi.privateContests.InviteCodeActivity;
 import com.app.ui.main.kabaddi.privateContests.PrivateContestActivity;
@@ -537,6 +538,18 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
             intent.putExtras(bundle);
         }
         startActivity(intent);
+        overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
+    }
+
+    /**
+     * Opens create team for a result, with the contest to join in DATA2 when there is one.
+     */
+    private void goToCreateTeamActivity(Bundle bundle) {
+        Intent intent = new Intent(this, CreateTeamActivity.class);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, REQUEST_CREATE_TEAM);
         overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
     }
 

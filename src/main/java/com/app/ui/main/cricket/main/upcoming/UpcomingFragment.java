@@ -57,8 +57,6 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
         tv_no_record_found = (TextView) getView().findViewById(R.id.tv_no_record_found);
         updateViewVisibitity(tv_no_record_found, View.GONE);
         initializeRecyclerView();
-        // Polling starts here once. onPause cancels it.
-        startTimer();
         onPageSelected();
     }
 
@@ -171,6 +169,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
             // An error response empties the list and shows the no-record message.
             if (isFinishing()) return;
             list.clear();
+            adapter.notifyDataSetChanged();
             updateNoDataView();
         }
     }
@@ -206,6 +205,8 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
         // Registered in onResume and removed in onPause, so ticks only reach the fragment while it
         // is resumed.
         MyApplication.getInstance().addMatchTimerListener(this);
+        // Polling starts on every resume. onPause cancels it.
+        startTimer();
     }
 
     @Override
@@ -213,7 +214,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
         super.onPause();
         MyApplication.getInstance().removeMatchTimerListener(this);
         System.out.println("AAAAAAAAAAAAAAAAA ========");
-        // timer is set in initializeComponent, which must have run before this pause.
+        // timer is set in onResume, which must have run before this pause.
         timer.cancel();
 
     }
@@ -275,10 +276,6 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
                     MyApplication.getInstance().startTimer();
                 }
             }
-        } else {
-            if (isFinishing()) return;
-            list.clear();
-            updateNoDataView();
         }
     }
 

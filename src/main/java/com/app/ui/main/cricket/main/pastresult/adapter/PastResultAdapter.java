@@ -160,6 +160,7 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
                 tv_match_start_time.setBackgroundResource(R.drawable.bg_null);
                 tv_match_start_time.setTextColor(getContext().getResources().getColor(dataObject.getTimerColor()));
             } else {
+                tv_match_start_time.setBackgroundResource(R.drawable.bg_timer);
                 tv_match_start_time.setTextColor(getContext().getResources().getColor(R.color.colorGreen));
             }
 

@@ -54,7 +54,7 @@ public class PricePoolBreakUpAdapter extends AppBaseRecycleAdapter {
 
         @Override
         public void setData(int position) {
-            if (list == null && prizePoolRequestModel == null)
+            if (list == null || prizePoolRequestModel == null)
                 return;
             // The symbol and the amount are separated by one space, e.g. "<symbol> 500".
             String currency_symbol = getContext().getResources().getString(R.string.currency_symbol) + " ";

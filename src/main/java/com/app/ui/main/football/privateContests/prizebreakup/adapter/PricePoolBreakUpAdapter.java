@@ -52,7 +52,7 @@ public class PricePoolBreakUpAdapter extends AppBaseRecycleAdapter {
 		@Override
 		public void setData(int position) {
 
-			if(list==null && prizePoolRequestModel==null)
+			if(list==null || prizePoolRequestModel==null)
 				return;
 
 			// Each amount is shown as the currency symbol, a space, then the value.

@@ -63,7 +63,7 @@ public class PricePoolBreakUpAdapter extends AppBaseRecycleAdapter {
         @Override
         public void setData(int position) {
 
-            if (list == null && prizePoolRequestModel == null) return;
+            if (list == null || prizePoolRequestModel == null) return;
             // The prize reads as the currency symbol, one space, then the value. For a value of
             // "500", that is the symbol followed by " 500".
             String symbol = getContext().getResources().getString(R.string.currency_symbol) + " ";
