@@ -31,6 +31,7 @@ import com.app.appbase.AppBaseFragment;
 import com.app.model.UserModel;
 import com.app.model.responseModel.CheckAppVersionResponseModel;
 import com.app.ui.MyApplication;
+import com.app.ui.aafinal.main.dashboard.DashboardActivity;
 import com.app.ui.aafinal.refer.ReferActivity;
 import com.app.ui.bonus.BonusActivity;
 import com.app.ui.dialogs.ConfirmationDialog;
@@ -59,6 +60,7 @@ public class NavMenuFragment extends AppBaseFragment
 
     LinearLayout ll_profile_pic_lay;
     LinearLayout ll_wallet;
+    LinearLayout ll_my_games;
     LinearLayout ll_kyc;
     LinearLayout ll_offer;
     LinearLayout ll_refer;
@@ -111,6 +113,7 @@ public class NavMenuFragment extends AppBaseFragment
         iv_profile_pic = getView().findViewById(R.id.iv_profile_pic);
         ll_profile_pic_lay = getView().findViewById(R.id.ll_profile_pic_lay);
         ll_wallet = getView().findViewById(R.id.ll_wallet);
+        ll_my_games = getView().findViewById(R.id.ll_my_games);
         ll_kyc = getView().findViewById(R.id.ll_kyc);
         ll_offer = getView().findViewById(R.id.ll_offer);
         ll_refer= getView().findViewById(R.id.ll_refer);
@@ -125,6 +128,7 @@ public class NavMenuFragment extends AppBaseFragment
         ll_profile_pic_lay.setOnClickListener(this);
         iv_profile_pic.setOnClickListener(this);
         ll_wallet.setOnClickListener(this);
+        ll_my_games.setOnClickListener(this);
         ll_kyc.setOnClickListener(this);
         ll_offer.setOnClickListener(this);
         ll_refer.setOnClickListener(this);
@@ -271,6 +275,10 @@ public class NavMenuFragment extends AppBaseFragment
                 closeDrawer();
                 Intent i = new Intent(getActivity(),WalletActivity.class);
                 startActivity(i);
+                break;
+            case R.id.ll_my_games:
+                closeDrawer();
+                ((DashboardActivity) getActivity()).addMyGamesFragment();
                 break;
             case R.id.ll_kyc:
                 closeDrawer();

@@ -183,8 +183,12 @@ public class ToolBarFragment extends AppBaseFragment {
                 gotoAddMoneyActivity(null);
 
                 break;
-            // rl_profile is registered for clicks but has no case, so its clicks end here and do
-            // nothing.
+            case R.id.rl_profile:
+                if (getActivity() == null) {
+                    return;
+                }
+                gotoProfileActivity(null);
+                break;
             default:
                 if (getActivity() == null) {
                     return;

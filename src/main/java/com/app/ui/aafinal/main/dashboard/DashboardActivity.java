@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import com.app.appbase.AppBaseActivity;
+import com.app.ui.aafinal.main.MyGamesFragment;
 import com.app.ui.aafinal.main.fantacy.FantasyFragment;
 import com.app.ui.main.navmenu.BottombarFragment;
 import com.app.ui.main.navmenu.NavMenuFragment;
+import com.app.ui.rummy.RummyFragment;
 import com.app.ui.wallet.WalletFragment;
 import com.breleven.R;
 
@@ -40,6 +42,14 @@ public class DashboardActivity extends AppBaseActivity {
 
     public void addFantasyFragment() {
         addFragment(new FantasyFragment());
+    }
+
+    public void addRummyFragment() {
+        addFragment(new RummyFragment());
+    }
+
+    public void addMyGamesFragment() {
+        addFragment(new MyGamesFragment());
     }
 
     /**

@@ -93,7 +93,8 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
 
     /**
      * Binds the games adapter to rv_games. Clicks are routed by list position, not by game data: 0
-     * opens the Unity game, 1 opens the fantasy section, and any other position does nothing.
+     * opens the Unity game, 1 opens the fantasy section, 2 the rummy section, and any other
+     * position does nothing.
      */
     private void initializeEventRecyclerView() {
         gamesAdapter = new GamesAdapter(getContext());
@@ -119,6 +120,8 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
                         return;
                     }
                     ((DashboardActivity) getActivity()).addFantasyFragment();
+                } else if (position == 2) {
+                    ((DashboardActivity) getActivity()).addRummyFragment();
                 }
             }
         });

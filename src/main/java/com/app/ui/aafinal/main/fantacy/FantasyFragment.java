@@ -12,6 +12,7 @@ import com.app.appbase.ViewPagerAdapter;
 import com.app.model.GameTypeModel;
 import com.app.ui.MyApplication;
 import com.app.ui.dialogs.fantasy_help.FantasyHelpDialog;
+import com.app.ui.main.MyMatchesActivity;
 import com.app.ui.point_system.PointSystemActivity;
 import com.breleven.R;
 import com.google.android.material.tabs.TabLayout;
@@ -53,6 +54,7 @@ public class FantasyFragment extends AppBaseFragment {
         viewpager = getView().findViewById(R.id.viewpager);
         getView().findViewById(R.id.tv_help).setOnClickListener(this);
         getView().findViewById(R.id.tv_point_system).setOnClickListener(this);
+        getView().findViewById(R.id.tv_my_contest).setOnClickListener(this);
 
         tab_layout.setupWithViewPager(viewpager);
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -113,6 +115,9 @@ public class FantasyFragment extends AppBaseFragment {
                 break;
             case R.id.tv_point_system:
                 startActivity(new Intent(getActivity(), PointSystemActivity.class));
+                break;
+            case R.id.tv_my_contest:
+                startActivity(new Intent(getActivity(), MyMatchesActivity.class));
                 break;
         }
     }
