@@ -16,12 +16,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.model.GamePlayRequestModel;
@@ -100,7 +102,7 @@ public class NavJobsTest extends AppTest {
     }
 
     private static View part(Activity activity, int fragmentId) {
-        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(fragmentId).getView();
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(fragmentId).getView();
     }
 
     private static String text(View root, int id) {
@@ -383,11 +385,10 @@ public class NavJobsTest extends AppTest {
 
     @Test
     public void b8_unityGameOpensOverTheStandInAndSwallowsBack() throws Exception {
-        storeUser(USER);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RngOveriderActivity.class)
                 .putExtra("DATA", "{\"email\":\"a@test.com\",\"userid\":\"u7\"}");
         RngOveriderActivity unity = start(RngOveriderActivity.class, intent);
-        TextView content = (TextView) ((android.view.ViewGroup) unity.findViewById(android.R.id.content)).getChildAt(0);
+        TextView content = (TextView) ((ViewGroup) unity.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("Unity game", content.getText().toString());
         unity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         unity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

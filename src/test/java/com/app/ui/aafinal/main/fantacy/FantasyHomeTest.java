@@ -43,15 +43,16 @@ public class FantasyHomeTest extends AppTest {
             + "{\"matchid\":\"m1\",\"team1\":\"IND\",\"team2\":\"AUS\",\"seriesname\":\"Cup\"},"
             + "{\"matchid\":\"m2\",\"team1\":\"ENG\",\"team2\":\"NZ\",\"seriesname\":\"Cup\"}]}";
 
+    private DashboardActivity dashboard;
+
     /** The fantasy home, opened from the dashboard's bottom bar. */
-    private FantasyFragment openFantasy(DashboardActivity[] host) throws Exception {
+    private FantasyFragment openFantasy() throws Exception {
         storeUser(USER);
         serve("dashboard", "{\"error\":false,\"data\":{\"games\":[],\"banners\":[]}}");
         serve("user/profile", "{\"error\":false,\"data\":" + USER + "}");
         serve("fantasy/matches", MATCHES);
         serve("fantasy/lineups", "{\"error\":false,\"data\":[]}");
-        DashboardActivity dashboard = start(DashboardActivity.class);
-        host[0] = dashboard;
+        dashboard = start(DashboardActivity.class);
         View bar = dashboard.getSupportFragmentManager().findFragmentById(R.id.bottombar_fragment).getView();
         bar.findViewById(R.id.ll_wallet).performClick();
         layOut(dashboard);
@@ -95,22 +96,21 @@ public class FantasyHomeTest extends AppTest {
 
     @Test
     public void b5_aSportBecomesTheGameTypeAndFillsItsUpcomingLiveAndResultLists() throws Exception {
-        DashboardActivity[] dashboard = new DashboardActivity[1];
-        FantasyFragment fantasy = openFantasy(dashboard);
+        FantasyFragment fantasy = openFantasy();
         RecyclerView sports = fantasy.getView().findViewById(R.id.rv_game_type);
         assertEquals(3, sports.getAdapter().getItemCount());
         assertEquals("Football", text(sports.getChildAt(1), R.id.tv_game_type));
         requests();
 
         sports.getChildAt(1).performClick();
-        layOut(dashboard[0]);
+        layOut(dashboard);
         assertEquals("2", MyApplication.getInstance().getGemeType());
         assertTrue(sports.getChildAt(1).findViewById(R.id.ll_layout_game).isActivated());
         ViewPager pager = fantasy.getView().findViewById(R.id.viewpager);
         assertTrue(((com.app.appbase.ViewPagerAdapter) pager.getAdapter()).getItem(0)
                 instanceof com.app.ui.main.football.main.upcoming.UpcomingFragment);
         for (int page = 0; page < 3; page++) {
-            RecyclerView rows = rowsOf(dashboard[0], pager, page);
+            RecyclerView rows = rowsOf(dashboard, pager, page);
             assertEquals("ENG", text(rows.getChildAt(1), R.id.tv_team_one));
         }
         List<String> sent = requests();
@@ -121,8 +121,7 @@ public class FantasyHomeTest extends AppTest {
 
     @Test
     public void b5_helpShowsItsPagesAndPinsTheAppAndPointSystemOpens() throws Exception {
-        DashboardActivity[] dashboard = new DashboardActivity[1];
-        FantasyFragment fantasy = openFantasy(dashboard);
+        FantasyFragment fantasy = openFantasy();
         fantasy.getView().findViewById(R.id.tv_help).performClick();
         idle();
         DialogFragment help = (DialogFragment) fantasy.getChildFragmentManager().findFragmentByTag("FantasyHelpDialog");
@@ -137,20 +136,19 @@ public class FantasyHomeTest extends AppTest {
         ShadowToast.reset();
         help.getView().findViewById(R.id.tv_shortcut).performClick();
         assertEquals("Home screen App Shortcut added", waitForToast());
-        ShortcutInfo shortcut = dashboard[0].getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
+        ShortcutInfo shortcut = dashboard.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0);
         assertEquals(SplashActivity.class.getName(), shortcut.getIntent().getComponent().getClassName());
         assertNull(fantasy.getChildFragmentManager().findFragmentByTag("FantasyHelpDialog"));
 
         fantasy.getView().findViewById(R.id.tv_point_system).performClick();
-        assertEquals(PointSystemActivity.class.getName(), waitForStarted(dashboard[0]).getComponent().getClassName());
+        assertEquals(PointSystemActivity.class.getName(), waitForStarted(dashboard).getComponent().getClassName());
     }
 
     @Test
     public void b9_myContestListsTheChosenSportsJoinedMatches() throws Exception {
-        DashboardActivity[] dashboard = new DashboardActivity[1];
-        FantasyFragment fantasy = openFantasy(dashboard);
+        FantasyFragment fantasy = openFantasy();
         fantasy.getView().findViewById(R.id.tv_my_contest).performClick();
-        Intent opened = waitForStarted(dashboard[0]);
+        Intent opened = waitForStarted(dashboard);
         assertEquals(MyMatchesActivity.class.getName(), opened.getComponent().getClassName());
 
         serve("fantasy/my-matches", MATCHES);
@@ -173,12 +171,11 @@ public class FantasyHomeTest extends AppTest {
 
     @Test
     public void b10_aLiveMatchOpensItsFullScoreCard() throws Exception {
-        DashboardActivity[] dashboard = new DashboardActivity[1];
-        FantasyFragment fantasy = openFantasy(dashboard);
-        RecyclerView live = rowsOf(dashboard[0], fantasy.getView().findViewById(R.id.viewpager), 1);
+        FantasyFragment fantasy = openFantasy();
+        RecyclerView live = rowsOf(dashboard, fantasy.getView().findViewById(R.id.viewpager), 1);
         live.getChildAt(1).performClick();
         idle();
-        Intent opened = waitForStarted(dashboard[0]);
+        Intent opened = waitForStarted(dashboard);
         assertEquals(LiveScoreDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m2", opened.getStringExtra("DATA"));
 
