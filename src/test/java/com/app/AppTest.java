@@ -2,15 +2,23 @@ package com.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.app.model.UserModel;
 import com.app.preferences.UserPrefs;
+import com.breleven.R;
 import com.google.gson.Gson;
 import com.rest.WebRequestHelper;
 
@@ -21,10 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -117,6 +129,32 @@ public abstract class AppTest {
     protected String waitForToast() throws InterruptedException {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * Taps the screen's R.id.iv_edit_pic, grants the storage permission it asks for, and picks a
+     * picture in the picker sheet (ProfilePicWithAvatarDialog or ProfilePicDialog): the camera
+     * app writes one to the file the app offers it, or the gallery returns one.
+     */
+    protected void pickPhoto(AppCompatActivity activity, boolean camera) throws Exception {
+        boolean asks = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        click(activity, R.id.iv_edit_pic);
+        if (asks) {
+            String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+            activity.onRequestPermissionsResult(1226, asked, new int[asked.length]); // all PERMISSION_GRANTED
+            idle();
+        }
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ProfilePicWithAvatarDialog");
+        sheet.getView().findViewById(camera ? R.id.ll_camera_lay : R.id.ll_gallery_lay).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        // the camera's file is the cache file behind the FileProvider URI offered to it
+        // ("content://com.breleven.fileprovider/camera/capture.jpg" is cache/camera/capture.jpg)
+        File picture = camera ? new File(activity.getCacheDir(), ((Uri) pick.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())
+                : new File(activity.getFilesDir(), "picked.jpg");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, camera ? new Intent() : new Intent().setData(Uri.fromFile(picture)));
+        idle();
     }
 
     protected UserModel storeUser(String json) {

@@ -107,7 +107,7 @@ public class MyRewardsFragment extends AppBaseFragment
                         list.addAll(transactionResposeModel.getData());
                         adapter.setData(list);
                         getView().findViewById(R.id.rv_transaction).setVisibility(View.VISIBLE);
-                        getView().findViewById(R.id.tv_no_data).setVisibility(View.GONE);
+                        getView().findViewById(R.id.tv_no_data).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                     } else
                     {
                         getView().findViewById(R.id.rv_transaction).setVisibility(View.GONE);
