@@ -1,7 +1,6 @@
 package com.app.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +9,8 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -19,11 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.AppTest;
+import com.app.model.webresponsemodel.PreJoinResponseModel;
 import com.app.ui.aafinal.main.dashboard.DashboardActivity;
 import com.app.ui.add_cash.AddCashActivity;
-import com.app.ui.helpdesk.HelpDeskActivity;
-import com.app.model.webresponsemodel.PreJoinResponseModel;
 import com.app.ui.dialogs.PrivacyPolicyDialog;
+import com.app.ui.helpdesk.HelpDeskActivity;
 import com.app.ui.kyc.BankActivity;
 import com.app.ui.kyc.KycActivity;
 import com.app.ui.kyc.PanActivity;
@@ -41,7 +40,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 /** Jobs C1-C11: wallet, add cash, history, withdraw, bonus, daily cash, KYC, low balance, offers, support, help desk. */
 public class MoneyJobsTest extends AppTest {
@@ -61,6 +59,11 @@ public class MoneyJobsTest extends AppTest {
     private View row(RecyclerView list, int position) {
         idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The wallet that the bottom bar put in the dashboard. */
+    private static WalletFragment wallet(DashboardActivity dashboard) {
+        return (WalletFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private String startedClass(Activity activity) throws InterruptedException {
@@ -109,21 +112,17 @@ public class MoneyJobsTest extends AppTest {
         View bottomBar = dashboard.getSupportFragmentManager().findFragmentById(R.id.bottombar_fragment).getView();
         for (int i = 0; i < users.length; i++) {
             storeUser(users[i]);
-            ShadowToast.reset();
             bottomBar.findViewById(R.id.ll_profile).performClick();
             idle();
-            WalletFragment wallet = (WalletFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
-            assertEquals("₹ 350", text(wallet.getView(), R.id.tv_wallet_balance));
-            wallet.getView().findViewById(R.id.tv_withdrawl).performClick();
+            assertEquals("₹ 350", text(wallet(dashboard).getView(), R.id.tv_wallet_balance));
+            // the dashboard's own replies may toast while the looper idles: count only this tap's toast
+            int shown = ShadowToast.shownToastCount();
+            wallet(dashboard).getView().findViewById(R.id.tv_withdrawl).performClick();
+            assertEquals(toasts[i], ShadowToast.shownToastCount() > shown ? ShadowToast.getTextOfLatestToast() : null);
             assertEquals(screens[i], startedClass(dashboard));
-            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
         }
         wallet(dashboard).getView().findViewById(R.id.tv_rmg_helpdesk).performClick();
         assertEquals(HelpDeskActivity.class.getName(), startedClass(dashboard));
-    }
-
-    private static WalletFragment wallet(DashboardActivity dashboard) {
-        return (WalletFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     @Test
@@ -171,7 +170,10 @@ public class MoneyJobsTest extends AppTest {
     @Test
     public void c2_amountsOutside50To50000AreRefused() throws Exception {
         storeUser(USER);
+        serve("wallet/cash-rewards", "{\"error\":false,\"data\":[{\"id\":\"1\",\"main_amt\":\"100\"}]}");
+        serve("wallet/cash-bonus", "{\"error\":false,\"data\":{\"amount\":\"100\",\"bonus\":\"10\",\"instant_cash\":\"5\"}}");
         AddCashActivity addCash = start(AddCashActivity.class);
+        waitFor(() -> text(addCash, R.id.tv_bonus).equals("₹ 10"));
         EditText amount = addCash.findViewById(R.id.et_amount);
         for (String refused : new String[]{"49", "50001"}) {
             amount.setText(refused);
