@@ -1,0 +1,184 @@
+package com.app.ui.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.AppTest;
+import com.app.appbase.ViewPagerAdapter;
+import com.app.model.MatchModel;
+import com.app.ui.MyApplication;
+import com.app.ui.aafinal.main.dashboard.DashboardActivity;
+import com.app.ui.aafinal.main.fantacy.FantasyFragment;
+import com.app.ui.main.cricket.myteam.createTeam.CreateTeamActivity;
+import com.breleven.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The fantasy sports' shared test steps: the user, the selected match, the way in from the
+ * dashboard, list rows, and the team-builder rules each sport's PlayersFragment keeps.
+ */
+public abstract class FantasyTest extends AppTest {
+    protected static final String USER = "{\"id\":\"7\",\"userid\":\"u7\",\"firstname\":\"Asha\",\"email\":\"a@test.com\",\"wallet_details\":{\"walletbalance\":100}}";
+    /** A fixture IND v AUS that starts an hour and five seconds after the server time 1000. */
+    protected static final String MATCH = "{\"matchid\":\"m1\",\"team1\":\"IND\",\"team2\":\"AUS\",\"gmtdate\":4605,"
+            + "\"mstatus\":\"fixture\",\"seriesid\":\"s1\",\"mtype\":\"t20\"}";
+    private ActivityController<DashboardActivity> dashboard;
+
+    @Before
+    public void storeTheUser() {
+        storeUser(USER);
+    }
+
+    @After
+    public void closeDashboard() {
+        // Its upcoming list polls line-ups on a timer until paused.
+        if (dashboard != null) dashboard.pause().stop().destroy();
+    }
+
+    /** The match the match lists would have selected, and the sport (game type "1", "2", "3"). */
+    protected MatchModel selectMatch(String gameType) {
+        MatchModel match = new Gson().fromJson(MATCH, MatchModel.class);
+        MyApplication.getInstance().setSelectedMatch(match);
+        MyApplication.getInstance().setGemeType(gameType);
+        return match;
+    }
+
+    /** Dashboard, game 1 (fantasy), then the sport's row (0 cricket, 1 football, 2 kabaddi). */
+    protected FantasyFragment openFantasy(int sport) throws InterruptedException {
+        serve("dashboard", "{\"error\":false,\"data\":{\"games\":[{\"title\":\"Casual\"},{\"title\":\"Fantasy\"}]}}");
+        dashboard = Robolectric.buildActivity(DashboardActivity.class).setup();
+        RecyclerView games = dashboard.get().findViewById(R.id.rv_games);
+        waitFor(() -> games.getAdapter().getItemCount() == 2);
+        row(games, 1).performClick();
+        idle();
+        FantasyFragment fantasy = (FantasyFragment) dashboard.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        row(fantasy.getView().findViewById(R.id.rv_game_type), sport).performClick();
+        idle();
+        return fantasy;
+    }
+
+    protected DashboardActivity dashboard() {
+        return dashboard.get();
+    }
+
+    protected void pauseAndResumeDashboard() {
+        dashboard.pause().resume();
+        idle();
+    }
+
+    /** The fantasy home's tab (0 upcoming, 1 live, 2 results), shown. */
+    protected Fragment page(FantasyFragment fantasy, int page) {
+        ViewPager pager = fantasy.getView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(page);
+        // The upcoming list sends its request 100 ms after it is asked to load.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    protected RecyclerView list(View root) {
+        return root.findViewById(R.id.recycler_view);
+    }
+
+    /** The list's row at position, scrolled into view. */
+    protected View row(RecyclerView list, int position) {
+        idle();
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            idle();
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Idles a moment of real time, for replies that should change nothing on screen. */
+    protected void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            Thread.sleep(10);
+        }
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    // The team builder: role r0 (min 1, max 1), r1 to r3 (min 1, max 2), as many players as roles,
+    // at most 2 from one team, 30 credits.
+
+    protected static String playerTypes(int roles) {
+        StringBuilder types = new StringBuilder("{\"min\":1,\"max\":1}");
+        for (int i = 1; i < roles; i++) types.append(",{\"min\":1,\"max\":2}");
+        return "{\"error\":false,\"data\":{\"tmsize\":" + roles + ",\"mxfromteam\":2,\"credits\":30,\"playertype\":[" + types + "]}}";
+    }
+
+    /** r0: w1 IND, w2 AUS; r1: b1 IND, b2 AUS; r2: a1 IND, a2 AUS (30 credits), a3 AUS; r3: o1 AUS. */
+    protected static String players(int firstType) {
+        String[][] players = {{"w1", "IND", "8", "0"}, {"w2", "AUS", "8", "0"}, {"b1", "IND", "8", "1"}, {"b2", "AUS", "8", "1"},
+                {"a1", "IND", "8", "2"}, {"a2", "AUS", "30", "2"}, {"a3", "AUS", "1", "2"}, {"o1", "AUS", "1", "3"}};
+        StringBuilder json = new StringBuilder();
+        for (String[] p : players) {
+            json.append(json.length() == 0 ? "" : ",").append("{\"pid\":\"").append(p[0]).append("\",\"pname\":\"").append(p[0])
+                    .append("\",\"teamname\":\"").append(p[1]).append("\",\"credit\":").append(p[2])
+                    .append(",\"type\":").append(firstType + Integer.parseInt(p[3])).append("}");
+        }
+        return "{\"error\":false,\"data\":[" + json + "]}";
+    }
+
+    /** Taps the row'th player of the role'th tab of a loaded team builder. */
+    protected void tapPlayer(CreateTeamActivity createTeam, int role, int row) {
+        ViewPager pager = createTeam.findViewById(R.id.view_pager);
+        pager.setCurrentItem(role);
+        idle();
+        Fragment tab = ((ViewPagerAdapter) pager.getAdapter()).getItem(role);
+        row(list(tab.getView()), row).performClick();
+        idle();
+    }
+
+    protected void waitForTabs(CreateTeamActivity createTeam, int tabs) throws InterruptedException {
+        TabLayout tabLayout = createTeam.findViewById(R.id.tab_layout);
+        waitFor(() -> tabLayout.getTabCount() == tabs);
+    }
+
+    /**
+     * The PlayersFragment refusals of a team builder loaded with playerTypes(roles.length) and
+     * players(first type), each with its message, and their order: team size comes first.
+     */
+    protected void assertRefusals(CreateTeamActivity createTeam, String[] roles) throws InterruptedException {
+        waitForTabs(createTeam, roles.length);
+        tapPlayer(createTeam, 0, 0);
+        tapPlayer(createTeam, 0, 1);
+        assertEquals("Only 1 " + roles[0] + " allowed", toast());
+        tapPlayer(createTeam, 1, 0);
+        tapPlayer(createTeam, 1, 1);
+        assertEquals("Every team needs at least 1 " + roles[2], toast());
+        tapPlayer(createTeam, 2, 0);
+        assertEquals("Max 2 players from 1 team", toast());
+        tapPlayer(createTeam, 2, 1);
+        assertEquals("Only 14.0 credit left", toast());
+        tapPlayer(createTeam, 2, 2);
+        if (roles.length == 4) tapPlayer(createTeam, 3, 0);
+        assertEquals("Players " + roles.length + "/" + roles.length, text(createTeam.getWindow().getDecorView(), R.id.tv_players_count));
+        tapPlayer(createTeam, 0, 1);
+        assertEquals("you already selected " + roles.length + " players ", toast());
+    }
+}
