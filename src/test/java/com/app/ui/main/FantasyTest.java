@@ -1,6 +1,11 @@
 package com.app.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +28,7 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +63,43 @@ public abstract class FantasyTest extends AppTest {
         MyApplication.getInstance().setSelectedMatch(match);
         MyApplication.getInstance().setGemeType(gameType);
         return match;
+    }
+
+    protected Intent intent(Class<?> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    /** A sport's contests screen as its match lists open it, the contests (three categories) loaded. */
+    protected <T extends Activity> T startContests(Class<T> screen, String contests) throws InterruptedException {
+        serve("fantasy/joined-contests", "{\"error\":false,\"data\":[]}");
+        serve("fantasy/contests", contests);
+        T activity = start(screen, intent(screen, "DATA", "m1", "DATA1", "UpcomingFragment"));
+        waitFor(() -> list(activity.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
+        return activity;
+    }
+
+    /** The contest'th contest of the category'th category of a contests screen. */
+    protected View contest(Activity contests, int category, int contest) {
+        return row(list(row(list(contests.getWindow().getDecorView()), category)), contest);
+    }
+
+    /**
+     * Creating a team from a contest's fee button goes on, once the team is saved, to choose a
+     * team for that contest (the second contest of the second category), and leaves the contests.
+     */
+    protected void assertCreatedTeamJoinsItsContest(Activity contests, Class<?> createTeam, Class<?> chooseTeam) throws InterruptedException {
+        contest(contests, 1, 0).findViewById(R.id.tv_entry_fees).performClick();
+        idle();
+        Intent create = shadowOf(contests).getNextStartedActivityForResult().intent;
+        assertEquals(createTeam.getName(), create.getComponent().getClassName());
+        shadowOf(contests).receiveResult(create, Activity.RESULT_OK, new Intent());
+        Intent choose = waitForStarted(contests);
+        assertEquals(chooseTeam.getName(), choose.getComponent().getClassName());
+        assertEquals("c2", choose.getStringExtra("DATA1"));
+        assertTrue(choose.getStringExtra("DATA2").contains("\"id\":\"c2\""));
+        assertTrue(contests.isFinishing());
     }
 
     /** Dashboard, game 1 (fantasy), then the sport's row (0 cricket, 1 football, 2 kabaddi). */
@@ -144,13 +187,23 @@ public abstract class FantasyTest extends AppTest {
         return "{\"error\":false,\"data\":[" + json + "]}";
     }
 
+    /** The role'th tab of a loaded team builder. */
+    protected Fragment tab(Activity createTeam, int role) {
+        ViewPager pager = createTeam.findViewById(R.id.view_pager);
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(role);
+    }
+
+    /** Takes the requests sent so far, so that nextRequest() gives the next one. */
+    protected void skipRequests() throws InterruptedException {
+        while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) ;
+    }
+
     /** Taps the row'th player of the role'th tab of a loaded team builder. */
     protected void tapPlayer(CreateTeamActivity createTeam, int role, int row) {
         ViewPager pager = createTeam.findViewById(R.id.view_pager);
         pager.setCurrentItem(role);
         idle();
-        Fragment tab = ((ViewPagerAdapter) pager.getAdapter()).getItem(role);
-        row(list(tab.getView()), row).performClick();
+        row(list(tab(createTeam, role).getView()), row).performClick();
         idle();
     }
 

@@ -57,27 +57,6 @@ public class CricketJobsTest extends FantasyTest {
     static final String TEAMS = "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\",\"cap\":\"w1\",\"vcap\":\"b1\","
             + "\"players\":[{\"pid\":\"w1\",\"pname\":\"w1\",\"iscap\":1},{\"pid\":\"b1\",\"pname\":\"b1\",\"isvcap\":1}]}]}";
 
-    private Intent intent(Class<?> screen, String... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
-        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
-        return intent;
-    }
-
-    /** ContestsActivity as a match list opens it, its joined contests and contests loaded. */
-    private ContestsActivity startContests(String contests) throws InterruptedException {
-        selectMatch("1");
-        serve("fantasy/joined-contests", "{\"error\":false,\"data\":[]}");
-        serve("fantasy/contests", contests);
-        ContestsActivity activity = start(ContestsActivity.class, intent(ContestsActivity.class, "DATA", "m1", "DATA1", "UpcomingFragment"));
-        waitFor(() -> list(activity.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
-        return activity;
-    }
-
-    /** The contest'th contest of the category'th category of the contests screen. */
-    private View contest(ContestsActivity activity, int category, int contest) {
-        return row(list(row(list(activity.getWindow().getDecorView()), category)), contest);
-    }
-
     @Test
     public void e1_upcomingCountsDownShowsTheLineupAndOpensTheMatchContests() throws Exception {
         serve("fantasy/matches", "{\"error\":false,\"serverdate\":1000,\"data\":[" + MATCH + "]}");
@@ -117,12 +96,21 @@ public class CricketJobsTest extends FantasyTest {
         assertEquals(1, matches.getAdapter().getItemCount());
         assertEquals(View.GONE, noRecord.getVisibility());
 
+        // The emptied list is told to the list view, which would otherwise keep the gone match.
+        boolean[] told = {false};
+        matches.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
         serve("fantasy/matches", "{\"error\":true,\"message\":\"Try later\"}");
         ((AppBaseFragment) upcoming).onPageSelected();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         waitFor(() -> noRecord.getVisibility() == View.VISIBLE);
         assertEquals("No Upcoming match available", text(upcoming.getView(), R.id.tv_no_record_found));
-        assertEquals(0, matches.getChildCount());
+        assertTrue(told[0]);
+        assertEquals(0, matches.getAdapter().getItemCount());
     }
 
     @Test
@@ -147,7 +135,8 @@ public class CricketJobsTest extends FantasyTest {
 
     @Test
     public void e2_contestsLoadJoinedThenCategoriesWithOneHeaderEachAndOpenTheirScreens() throws Exception {
-        ContestsActivity contests = startContests(CONTESTS);
+        selectMatch("1");
+        ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS);
         assertTrue(nextRequest().startsWith("fantasy/joined-contests {\"matchid\":\"m1\"}"));
         assertTrue(nextRequest().startsWith("fantasy/contests {\"matchid\":\"m1\"}"));
         RecyclerView categories = list(contests.getWindow().getDecorView());
@@ -227,9 +216,9 @@ public class CricketJobsTest extends FantasyTest {
         assertEquals("allrounder", ((com.google.android.material.tabs.TabLayout) createTeam.findViewById(R.id.tab_layout)).getTabAt(2).getText());
 
         // A sort chosen in one tab reaches the others: allrounders by credit, a3 (1) first.
-        Fragment keepers = ((com.app.appbase.ViewPagerAdapter) ((androidx.viewpager.widget.ViewPager) createTeam.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        Fragment keepers = tab(createTeam, 0);
         keepers.getView().findViewById(R.id.ll_credit).performClick();
-        Fragment allrounders = ((com.app.appbase.ViewPagerAdapter) ((androidx.viewpager.widget.ViewPager) createTeam.findViewById(R.id.view_pager)).getAdapter()).getItem(2);
+        Fragment allrounders = tab(createTeam, 2);
         waitFor(() -> text(row(list(allrounders.getView()), 0), R.id.tv_player_name).equals("a3"));
         assertEquals(View.VISIBLE, allrounders.getView().findViewById(R.id.iv_credit_arrow).getVisibility());
 
@@ -265,18 +254,9 @@ public class CricketJobsTest extends FantasyTest {
 
     @Test
     public void e3_contestsGoOnToChooseATeamForTheContestCreateTeamStartedFrom() throws Exception {
-        ContestsActivity contests = startContests(CONTESTS.replace("\"totalteams\":2", "\"totalteams\":0"));
-        contest(contests, 1, 0).findViewById(R.id.tv_entry_fees).performClick();
-        idle();
-        Intent createTeam = shadowOf(contests).getNextStartedActivityForResult().intent;
-        assertEquals(CreateTeamActivity.class.getName(), createTeam.getComponent().getClassName());
-
-        shadowOf(contests).receiveResult(createTeam, Activity.RESULT_OK, new Intent());
-        Intent chooseTeam = waitForStarted(contests);
-        assertEquals(ChooseTeamActivity.class.getName(), chooseTeam.getComponent().getClassName());
-        assertEquals("c2", chooseTeam.getStringExtra("DATA1"));
-        assertTrue(chooseTeam.getStringExtra("DATA2").contains("\"id\":\"c2\""));
-        assertTrue(contests.isFinishing());
+        selectMatch("1");
+        ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS.replace("\"totalteams\":2", "\"totalteams\":0"));
+        assertCreatedTeamJoinsItsContest(contests, CreateTeamActivity.class, ChooseTeamActivity.class);
     }
 
     @Test
@@ -345,7 +325,7 @@ public class CricketJobsTest extends FantasyTest {
         serve("fantasy/team/update", "{\"error\":false,\"message\":\"Team updated\"}");
         ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, caption);
         assertTrue(captains.findViewById(R.id.tv_save).isActivated());
-        while (nextRequest() != null) ;
+        skipRequests();
         click(captains, R.id.tv_save);
         waitFor(captains::isFinishing);
         String update = nextRequest();
@@ -354,7 +334,8 @@ public class CricketJobsTest extends FantasyTest {
 
     @Test
     public void e4_theFeeButtonChoosesATeamThatPreJoinsAndJoins() throws Exception {
-        ContestsActivity contests = startContests(CONTESTS);
+        selectMatch("1");
+        ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS);
         contest(contests, 1, 0).findViewById(R.id.tv_entry_fees).performClick();
         idle();
         Intent choose = waitForStarted(contests);
@@ -368,7 +349,7 @@ public class CricketJobsTest extends FantasyTest {
         ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, choose);
         RecyclerView teams = list(chooseTeam.getWindow().getDecorView());
         waitFor(() -> teams.getAdapter().getItemCount() == 1);
-        while (nextRequest() != null) ;
+        skipRequests();
         row(teams, 0).performClick();
         idle();
         DialogFragment dialog = (DialogFragment) chooseTeam.getSupportFragmentManager().findFragmentByTag("ConfirmationJoinContestDialog");
@@ -474,7 +455,7 @@ public class CricketJobsTest extends FantasyTest {
         serve("fantasy/players", players(1));
         CreateTeamActivity createTeam = start(CreateTeamActivity.class);
         waitForTabs(createTeam, 4);
-        Fragment keepers = ((com.app.appbase.ViewPagerAdapter) ((androidx.viewpager.widget.ViewPager) createTeam.findViewById(R.id.view_pager)).getAdapter()).getItem(0);
+        Fragment keepers = tab(createTeam, 0);
         row(list(keepers.getView()), 0).findViewById(R.id.rl_player_image).performClick();
         Intent detailIntent = waitForStarted(createTeam);
         assertEquals(PlayerDetailActivity.class.getName(), detailIntent.getComponent().getClassName());

@@ -506,6 +506,8 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
      * Opens create team for a result, with the contest to join in DATA2 when there is one.
      */
     private void goToCreateTeamActivity(Bundle bundle) {
+        // Kept as this screen's DATA2, which getContestModel reads once a team is created.
+        getIntent().putExtra("DATA2", bundle == null ? null : bundle.getString("DATA2"));
         Intent intent = new Intent(this, CreateTeamActivity.class);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -564,7 +566,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Applies only when this screen was opened with a contest in DATA2. After a team is
+        // Applies only when create team was started for a contest (DATA2). After a team is
         // created it moves straight on to team selection for that contest and closes this screen.
         if (requestCode == REQUEST_CREATE_TEAM && resultCode == RESULT_OK) {
             if (getContestModel() != null) {

@@ -545,6 +545,8 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
      * Opens create team for a result, with the contest to join in DATA2 when there is one.
      */
     private void goToCreateTeamActivity(Bundle bundle) {
+        // Kept as this screen's DATA2, which getContestModel reads once a team is created.
+        getIntent().putExtra("DATA2", bundle == null ? null : bundle.getString("DATA2"));
         Intent intent = new Intent(this, CreateTeamActivity.class);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -603,9 +605,8 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This only acts when this activity was itself started with a contest under "DATA2". It
-        // then forwards that contest to team selection and finishes, so going back skips this
-        // list.
+        // This only acts when create team was started for a contest ("DATA2"). It then forwards
+        // that contest to team selection and finishes, so going back skips this list.
         if(requestCode == REQUEST_CREATE_TEAM && resultCode == Activity.RESULT_OK){
             if(getContestModel() == null){
                 return;

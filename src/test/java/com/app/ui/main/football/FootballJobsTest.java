@@ -1,0 +1,216 @@
+package com.app.ui.main.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.model.WinnerBreakUpRankModel;
+import com.app.ui.MyApplication;
+import com.app.ui.aafinal.main.fantacy.FantasyFragment;
+import com.app.ui.main.FantasyTest;
+import com.app.ui.main.football.contests.ContestsActivity;
+import com.app.ui.main.football.myteam.chooseTeam.ChooseTeamActivity;
+import com.app.ui.main.football.myteam.createTeam.CreateTeamActivity;
+import com.app.ui.main.football.myteam.playerDetail.PlayerDetailActivity;
+import com.app.ui.main.football.myteam.playerDetail.PlayerPointsDetailActivity;
+import com.app.ui.main.football.myteam.selectcaption.ChooseCaptionActivity;
+import com.app.ui.main.football.privateContests.InviteCodeActivity;
+import com.app.ui.main.football.privateContests.PrivateContestActivity;
+import com.app.ui.main.football.privateContests.prizebreakup.PricePoolBreakUpActivity;
+import com.app.ui.main.football.privateContests.prizebreakup.adapter.PricePoolBreakUpAdapter;
+import com.breleven.R;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/**
+ * Jobs F1-F6: fantasy football where it differs from cricket's shared screens: its lists and
+ * contests, roles Goal-keeper to Forward (types 8-11), the "/football" paths and its messages.
+ */
+public class FootballJobsTest extends FantasyTest {
+    /** Two titles with one first letter, then a third. */
+    static final String CONTESTS = "{\"error\":false,\"details\":{\"totalteams\":1,\"totaljc\":0},\"data\":["
+            + "{\"title\":\"Hot Contest\",\"contestPools\":[{\"id\":\"c1\",\"joinfee\":50,\"maxteams\":2,\"joinleft\":1}]},"
+            + "{\"title\":\"Head to Head\",\"contestPools\":[{\"id\":\"c2\",\"joinfee\":10,\"maxteams\":100,\"joinleft\":9}]},"
+            + "{\"title\":\"Mega\",\"contestPools\":[{\"id\":\"c3\",\"joinfee\":20,\"maxteams\":50,\"joinleft\":5}]}]}";
+    static final String[] ROLES = {"Goal-keeper", "Defender", "Mid-Defender", "Forward"};
+
+    @Test
+    public void f1_footballListsLoadItsMatchesPollLineupsAgainOnResumeAndOpenFootballContests() throws Exception {
+        serve("fantasy/matches", "{\"error\":false,\"serverdate\":1000,\"data\":[" + MATCH + "]}");
+        serve("fantasy/lineups", "{\"error\":false,\"data\":[]}");
+        FantasyFragment fantasy = openFantasy(1);
+        RecyclerView matches = list(page(fantasy, 0).getView());
+        waitFor(() -> matches.getAdapter().getItemCount() == 1);
+        while (!nextRequest().startsWith("fantasy/matches {\"gametype\":\"2\",\"matchtype\":\"fixtures\"}")) ;
+        skipRequests();
+        int sent = server.getRequestCount();
+        pauseAndResumeDashboard();
+        waitFor(() -> server.getRequestCount() > sent);
+        assertEquals("fantasy/lineups {}", nextRequest());
+        row(matches, 0).performClick();
+        assertEquals(ContestsActivity.class.getName(), waitForStarted(dashboard()).getComponent().getClassName());
+
+        RecyclerView results = list(page(fantasy, 2).getView());
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        row(results, 0).performClick();
+        assertEquals(ContestsActivity.class.getName(), waitForStarted(dashboard()).getComponent().getClassName());
+    }
+
+    @Test
+    public void f2_contestsHeadEachTitleAndReloadOnResume() throws Exception {
+        selectMatch("2");
+        serve("fantasy/joined-contests", "{\"error\":false,\"data\":[]}");
+        serve("fantasy/contests", CONTESTS);
+        ActivityController<ContestsActivity> controller = Robolectric.buildActivity(ContestsActivity.class,
+                intent(ContestsActivity.class, "DATA", "m1", "DATA1", "UpcomingFragment")).setup();
+        RecyclerView categories = list(controller.get().getWindow().getDecorView());
+        waitFor(() -> categories.getAdapter().getItemCount() == 3);
+        int header = controller.get().getResources().getDimensionPixelOffset(R.dimen.dp50);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(header, categories.getLayoutManager().getTopDecorationHeight(row(categories, i)));
+        }
+
+        int requests = server.getRequestCount();
+        controller.pause().resume();
+        waitFor(() -> server.getRequestCount() == requests + 2);
+    }
+
+    @Test
+    public void f3_createTeamTakesFootballRolesFromItsPathAndFootballCaptains() throws Exception {
+        selectMatch("2");
+        serve("fantasy/football/player-types", playerTypes(4));
+        serve("fantasy/football/players", players(8));
+        CreateTeamActivity createTeam = start(CreateTeamActivity.class);
+        waitForTabs(createTeam, 4);
+        assertEquals("Mid-Defender", ((TabLayout) createTeam.findViewById(R.id.tab_layout)).getTabAt(2).getText());
+        assertEquals("Pick 1 Goal-keeper", text(tab(createTeam, 0).getView(), R.id.tv_title));
+        tapPlayer(createTeam, 0, 0);
+        tapPlayer(createTeam, 1, 0);
+        tapPlayer(createTeam, 2, 2);
+        tapPlayer(createTeam, 3, 0);
+        click(createTeam, R.id.tv_next);
+        Intent caption = shadowOf(createTeam).getNextStartedActivityForResult().intent;
+        assertEquals(ChooseCaptionActivity.class.getName(), caption.getComponent().getClassName());
+
+        serve("fantasy/team/create", "{\"error\":false,\"message\":\"Team created\"}");
+        ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, caption);
+        RecyclerView rows = list(captains.getWindow().getDecorView());
+        click(captains, R.id.tv_save);
+        assertEquals("please select caption", toast());
+        row(rows, 0).findViewById(R.id.tv_captain).performClick();
+        click(captains, R.id.tv_save);
+        assertEquals("please select vise caption", toast());
+        row(rows, 1).findViewById(R.id.tv_vice_captain).performClick();
+        assertEquals("1.5x", text(row(rows, 1), R.id.tv_vice_captain));
+        skipRequests();
+        click(captains, R.id.tv_save);
+        waitFor(captains::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(captains).getResultCode());
+        assertEquals("fantasy/team/create {\"gameid\":\"2\",\"matchid\":\"m1\",\"iscap\":\"w1\",\"isvcap\":\"b1\","
+                + "\"userteamplayers\":[\"w1\",\"b1\",\"a3\",\"o1\"]}", nextRequest());
+    }
+
+    @Test
+    public void f3_contestsGoOnToChooseATeamForTheContestCreateTeamStartedFrom() throws Exception {
+        selectMatch("2");
+        ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS.replace("\"totalteams\":1", "\"totalteams\":0"));
+        assertCreatedTeamJoinsItsContest(contests, CreateTeamActivity.class, ChooseTeamActivity.class);
+    }
+
+    @Test
+    public void f3_playersFragmentRefusesEachRuleWithFootballRoles() throws Exception {
+        selectMatch("2");
+        serve("fantasy/football/player-types", playerTypes(4));
+        serve("fantasy/football/players", players(8));
+        assertRefusals(start(CreateTeamActivity.class), ROLES);
+    }
+
+    @Test
+    public void f4_theFeeButtonChoosesAFootballTeamToJoinWith() throws Exception {
+        selectMatch("2");
+        ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS);
+        contest(contests, 1, 0).findViewById(R.id.tv_entry_fees).performClick();
+        Intent choose = waitForStarted(contests);
+        assertEquals(ChooseTeamActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals("c2", choose.getStringExtra("DATA1"));
+
+        serve("fantasy/teams", "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\"}]}");
+        serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
+        ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, choose);
+        RecyclerView teams = list(chooseTeam.getWindow().getDecorView());
+        waitFor(() -> teams.getAdapter().getItemCount() == 1);
+        row(teams, 0).findViewById(R.id.ll_edit).performClick();
+        assertEquals(CreateTeamActivity.class.getName(), shadowOf(chooseTeam).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        skipRequests();
+        row(teams, 0).performClick();
+        waitFor(() -> chooseTeam.getSupportFragmentManager().findFragmentByTag("ConfirmationJoinContestDialog") != null);
+        assertEquals("fantasy/pre-join {\"matchid\":\"m1\",\"poolcontestid\":\"c2\",\"teamid\":\"t1\"}", nextRequest());
+    }
+
+    @Test
+    public void f5_privateContestsUseFootballPrizeBreakupAndTeamChoice() throws Exception {
+        selectMatch("2");
+        PrivateContestActivity setup = start(PrivateContestActivity.class, new Intent(intent(PrivateContestActivity.class)).putExtra("DATA", true));
+        ((EditText) setup.findViewById(R.id.et_winning_amount)).setText("100");
+        ((EditText) setup.findViewById(R.id.et_contest_size)).setText("4");
+        click(setup, R.id.tv_choose_winning_breakup);
+        Intent breakup = shadowOf(setup).getNextStartedActivityForResult().intent;
+        assertEquals(PricePoolBreakUpActivity.class.getName(), breakup.getComponent().getClassName());
+
+        serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60}]}");
+        PricePoolBreakUpActivity prizes = start(PricePoolBreakUpActivity.class, breakup);
+        RecyclerView ranks = list(prizes.getWindow().getDecorView());
+        waitFor(() -> ranks.getAdapter().getItemCount() == 1);
+        assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
+        MyApplication.getInstance().setPrizePoolRequestModel(null);
+        ranks.setAdapter(new PricePoolBreakUpAdapter(prizes, Arrays.asList(new Gson().fromJson("{\"rank\":\"1\",\"percent\":60}", WinnerBreakUpRankModel.class))));
+        assertEquals("", text(row(ranks, 0), R.id.tv_price));
+
+        serve("fantasy/invite-code", "{\"error\":false,\"data\":{\"id\":\"c9\",\"joinleft\":3}}");
+        serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
+        InviteCodeActivity invite = start(InviteCodeActivity.class);
+        ((EditText) invite.findViewById(R.id.et_invite_code)).setText("XY12");
+        click(invite, R.id.tv_join_contest);
+        waitFor(() -> invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest") != null);
+        DialogFragment dialog = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest");
+        waitFor(() -> dialog.getView().findViewById(R.id.cv_data).getVisibility() == View.VISIBLE);
+        dialog.getView().findViewById(R.id.tv_join_contest).performClick();
+        assertEquals(ChooseTeamActivity.class.getName(), waitForStarted(invite).getComponent().getClassName());
+    }
+
+    @Test
+    public void f6_playerDetailAndPointsAskTheFootballPathAndTellWhoDidNotPlay() throws Exception {
+        selectMatch("2");
+        serve("fantasy/football/player-detail", "{\"error\":false,\"data\":[{\"team1\":\"fcb\",\"team2\":\"rma\",\"totalpoints\":\"42\"}]}");
+        PlayerDetailActivity detail = start(PlayerDetailActivity.class, intent(PlayerDetailActivity.class, "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\"}"));
+        RecyclerView matches = list(detail.getWindow().getDecorView());
+        waitFor(() -> matches.getAdapter().getItemCount() == 1);
+        assertEquals("FCB Vs RMA", text(row(matches, 0), R.id.tv_match_name));
+
+        serve("fantasy/football/player-points", "{\"error\":false,\"data\":{\"w1\":{\"catch\":2,\"totalpoints\":16}}}");
+        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
+                "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"16\"}"));
+        View screen = points.getWindow().getDecorView();
+        waitFor(() -> screen.findViewById(R.id.ll_catch).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_runs_layout).getVisibility());
+
+        PlayerPointsDetailActivity benched = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
+                "DATA", "{\"pid\":\"w2\",\"pname\":\"w2\",\"points\":\"0\"}"));
+        assertEquals("Player not played.", text(benched.getWindow().getDecorView(), R.id.tv_did_not_play));
+    }
+}
