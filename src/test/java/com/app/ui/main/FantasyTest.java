@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.mockwebserver.RecordedRequest;
+
 /**
  * The fantasy sports' shared test steps: the user, the selected match, the way in from the
  * dashboard, list rows, and the team-builder rules each sport's PlayersFragment keeps.
@@ -76,13 +78,13 @@ public abstract class FantasyTest extends AppTest {
         serve("fantasy/joined-contests", "{\"error\":false,\"data\":[]}");
         serve("fantasy/contests", contests);
         T activity = start(screen, intent(screen, "DATA", "m1", "DATA1", "UpcomingFragment"));
-        waitFor(() -> list(activity.getWindow().getDecorView()).getAdapter().getItemCount() == 3);
+        waitFor(() -> list(screen(activity)).getAdapter().getItemCount() == 3);
         return activity;
     }
 
     /** The contest'th contest of the category'th category of a contests screen. */
     protected View contest(Activity contests, int category, int contest) {
-        return row(list(row(list(contests.getWindow().getDecorView()), category)), contest);
+        return row(list(row(list(screen(contests)), category)), contest);
     }
 
     /**
@@ -132,6 +134,10 @@ public abstract class FantasyTest extends AppTest {
         // The upcoming list sends its request 100 ms after it is asked to load.
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         return ((ViewPagerAdapter) pager.getAdapter()).getItem(page);
+    }
+
+    protected View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     protected RecyclerView list(View root) {
@@ -193,6 +199,18 @@ public abstract class FantasyTest extends AppTest {
         return ((ViewPagerAdapter) pager.getAdapter()).getItem(role);
     }
 
+    /** The next request that starts with prefix, "path body"; the main looper idles meanwhile. */
+    protected String awaitRequest(String prefix) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            idle();
+            RecordedRequest request = server.takeRequest(10, TimeUnit.MILLISECONDS);
+            String text = request == null ? "" : request.getPath().substring(1) + " " + request.getBody().readUtf8();
+            if (text.startsWith(prefix)) return text;
+        }
+        throw new AssertionError("no request " + prefix);
+    }
+
     /** Takes the requests sent so far, so that nextRequest() gives the next one. */
     protected void skipRequests() throws InterruptedException {
         while (server.takeRequest(100, TimeUnit.MILLISECONDS) != null) ;
@@ -230,7 +248,7 @@ public abstract class FantasyTest extends AppTest {
         assertEquals("Only 14.0 credit left", toast());
         tapPlayer(createTeam, 2, 2);
         if (roles.length == 4) tapPlayer(createTeam, 3, 0);
-        assertEquals("Players " + roles.length + "/" + roles.length, text(createTeam.getWindow().getDecorView(), R.id.tv_players_count));
+        assertEquals("Players " + roles.length + "/" + roles.length, text(screen(createTeam), R.id.tv_players_count));
         tapPlayer(createTeam, 0, 1);
         assertEquals("you already selected " + roles.length + " players ", toast());
     }

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.appbase.AppBaseFragment;
+import com.app.model.ContestModel;
+import com.app.model.WinnerBreakUpRankModel;
 import com.app.ui.MyApplication;
 import com.app.ui.main.FantasyTest;
 import com.app.ui.main.cricket.allContest.AllContestsActivity;
@@ -33,13 +35,11 @@ import com.app.ui.main.cricket.privateContests.PrivateContestActivity;
 import com.app.ui.main.cricket.privateContests.ShareActivity;
 import com.app.ui.main.cricket.privateContests.prizebreakup.PricePoolBreakUpActivity;
 import com.app.ui.main.cricket.privateContests.prizebreakup.adapter.PricePoolBreakUpAdapter;
-import com.app.model.WinnerBreakUpRankModel;
 import com.app.ui.main.navmenu.myaccount.LowBalanceActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -69,7 +69,7 @@ public class CricketJobsTest extends FantasyTest {
         assertEquals("1h 00m 04s", text(row(matches, 0), R.id.tv_match_start_time));
 
         // The line-up poll starts again on every resume.
-        while (!nextRequest().startsWith("fantasy/lineups")) ;
+        awaitRequest("fantasy/lineups");
         serve("fantasy/lineups", "{\"error\":false,\"data\":[{\"matchid\":\"m1\",\"lineup\":\"1\"}]}");
         pauseAndResumeDashboard();
         waitFor(() -> row(matches, 0).findViewById(R.id.rl_lineup_out).getVisibility() == View.VISIBLE);
@@ -89,9 +89,9 @@ public class CricketJobsTest extends FantasyTest {
         RecyclerView matches = list(upcoming.getView());
         View noRecord = upcoming.getView().findViewById(R.id.tv_no_record_found);
         waitFor(() -> matches.getAdapter().getItemCount() == 1);
+        skipRequests();
         pauseAndResumeDashboard();
-        int requests = server.getRequestCount();
-        waitFor(() -> server.getRequestCount() > requests);
+        awaitRequest("fantasy/lineups");
         settle();
         assertEquals(1, matches.getAdapter().getItemCount());
         assertEquals(View.GONE, noRecord.getVisibility());
@@ -139,13 +139,13 @@ public class CricketJobsTest extends FantasyTest {
         ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS);
         assertTrue(nextRequest().startsWith("fantasy/joined-contests {\"matchid\":\"m1\"}"));
         assertTrue(nextRequest().startsWith("fantasy/contests {\"matchid\":\"m1\"}"));
-        RecyclerView categories = list(contests.getWindow().getDecorView());
+        RecyclerView categories = list(screen(contests));
         int header = contests.getResources().getDimensionPixelOffset(R.dimen.dp50);
         assertEquals(header, categories.getLayoutManager().getTopDecorationHeight(row(categories, 0)));
         assertEquals(0, categories.getLayoutManager().getTopDecorationHeight(row(categories, 1)));
         assertEquals(header, categories.getLayoutManager().getTopDecorationHeight(row(categories, 2)));
-        assertEquals("My Teams (2)", text(contests.getWindow().getDecorView(), R.id.tv_my_teams_total));
-        assertEquals("(1)", text(contests.getWindow().getDecorView(), R.id.tv_joined_contests_total));
+        assertEquals("My Teams (2)", text(screen(contests), R.id.tv_my_teams_total));
+        assertEquals("(1)", text(screen(contests), R.id.tv_joined_contests_total));
 
         click(contests, R.id.tv_contest_size);
         Intent all = waitForStarted(contests);
@@ -164,8 +164,8 @@ public class CricketJobsTest extends FantasyTest {
         selectMatch("1");
         serve("fantasy/joined-contests", "{\"error\":false,\"data\":[]}");
         serve("fantasy/contests", CONTESTS);
-        AllContestsActivity byFee = start(AllContestsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllContestsActivity.class).putExtra("DATA", true));
-        RecyclerView rows = list(byFee.getWindow().getDecorView());
+        AllContestsActivity byFee = start(AllContestsActivity.class, intent(AllContestsActivity.class).putExtra("DATA", true));
+        RecyclerView rows = list(screen(byFee));
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("100 Teams", "50 Teams", "2 Teams"), Arrays.asList(
                 text(row(rows, 0), R.id.tv_total_team), text(row(rows, 1), R.id.tv_total_team), text(row(rows, 2), R.id.tv_total_team)));
@@ -173,8 +173,8 @@ public class CricketJobsTest extends FantasyTest {
         idle();
         assertEquals("Contest already full", toast());
 
-        AllContestsActivity bySize = start(AllContestsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AllContestsActivity.class).putExtra("DATA", false));
-        RecyclerView sizeRows = list(bySize.getWindow().getDecorView());
+        AllContestsActivity bySize = start(AllContestsActivity.class, intent(AllContestsActivity.class).putExtra("DATA", false));
+        RecyclerView sizeRows = list(screen(bySize));
         waitFor(() -> sizeRows.getAdapter().getItemCount() == 3);
         assertEquals("2 Teams", text(row(sizeRows, 0), R.id.tv_total_team));
         assertEquals("100 Teams", text(row(sizeRows, 2), R.id.tv_total_team));
@@ -186,7 +186,7 @@ public class CricketJobsTest extends FantasyTest {
         serve("fantasy/contest-detail", "{\"error\":false,\"data\":{\"id\":\"c1\",\"title\":\"Mega\",\"pricepool\":150000,"
                 + "\"joinfee\":50,\"maxteams\":100,\"joinleft\":10,\"multijoin\":\"1\"}}");
         ContestsDetailActivity detail = start(ContestsDetailActivity.class, intent(ContestsDetailActivity.class, "DATA", "c1"));
-        View screen = detail.getWindow().getDecorView();
+        View screen = screen(detail);
         waitFor(() -> screen.findViewById(R.id.ll_contest_detail).getVisibility() == View.VISIBLE);
         assertEquals("₹ 1.5 Lakh", text(screen, R.id.tv_total_winning));
         assertEquals("10 Teams Left", text(screen, R.id.tv_left_team));
@@ -195,12 +195,12 @@ public class CricketJobsTest extends FantasyTest {
 
         serve("fantasy/joined-contests", "{\"error\":false,\"data\":[" + PRIVATE + "]}");
         JoinedContestsActivity joined = start(JoinedContestsActivity.class);
-        RecyclerView rows = list(joined.getWindow().getDecorView());
+        RecyclerView rows = list(screen(joined));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         row(rows, 0).findViewById(R.id.iv_share).performClick();
         Intent share = waitForStarted(joined);
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals("XY12", new Gson().fromJson(share.getStringExtra("DATA"), com.app.model.ContestModel.class).getCcode());
+        assertEquals("XY12", new Gson().fromJson(share.getStringExtra("DATA"), ContestModel.class).getCcode());
     }
 
     @Test
@@ -226,8 +226,8 @@ public class CricketJobsTest extends FantasyTest {
         tapPlayer(createTeam, 1, 0);
         tapPlayer(createTeam, 2, 0);
         tapPlayer(createTeam, 3, 0);
-        assertEquals("Players 4/4", text(createTeam.getWindow().getDecorView(), R.id.tv_players_count));
-        assertEquals("Credits left 12", text(createTeam.getWindow().getDecorView(), R.id.tv_credits_left));
+        assertEquals("Players 4/4", text(screen(createTeam), R.id.tv_players_count));
+        assertEquals("Credits left 12", text(screen(createTeam), R.id.tv_credits_left));
         click(createTeam, R.id.tv_next);
         Intent caption = shadowOf(createTeam).getNextStartedActivityForResult().intent;
         assertEquals(ChooseCaptionActivity.class.getName(), caption.getComponent().getClassName());
@@ -235,7 +235,7 @@ public class CricketJobsTest extends FantasyTest {
 
         serve("fantasy/team/create", "{\"error\":false,\"message\":\"Team created\"}");
         ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, caption);
-        RecyclerView rows = list(captains.getWindow().getDecorView());
+        RecyclerView rows = list(screen(captains));
         row(rows, 0).findViewById(R.id.tv_captain).performClick();
         row(rows, 1).findViewById(R.id.tv_vice_captain).performClick();
         idle();
@@ -272,7 +272,7 @@ public class CricketJobsTest extends FantasyTest {
         selectMatch("1");
         ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, intent(ChooseCaptionActivity.class,
                 "DATA", "[{\"pid\":\"w1\",\"pname\":\"w1\"},{\"pid\":\"b1\",\"pname\":\"b1\"}]"));
-        RecyclerView rows = list(captains.getWindow().getDecorView());
+        RecyclerView rows = list(screen(captains));
         click(captains, R.id.tv_save);
         assertEquals("please select captain ", toast());
         row(rows, 0).findViewById(R.id.tv_captain).performClick();
@@ -298,7 +298,7 @@ public class CricketJobsTest extends FantasyTest {
         selectMatch("1");
         serve("fantasy/teams", TEAMS);
         MyTeamsActivity myTeams = start(MyTeamsActivity.class);
-        RecyclerView rows = list(myTeams.getWindow().getDecorView());
+        RecyclerView rows = list(screen(myTeams));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("fantasy/teams {\"gameid\":\"1\",\"matchid\":\"m1\"}", nextRequest());
         row(rows, 0).findViewById(R.id.ll_preview).performClick();
@@ -316,7 +316,7 @@ public class CricketJobsTest extends FantasyTest {
         serve("fantasy/players", players(1));
         CreateTeamActivity createTeam = start(CreateTeamActivity.class, edit);
         waitForTabs(createTeam, 4);
-        assertEquals("Players 2/4", text(createTeam.getWindow().getDecorView(), R.id.tv_players_count));
+        assertEquals("Players 2/4", text(screen(createTeam), R.id.tv_players_count));
         tapPlayer(createTeam, 2, 2);
         tapPlayer(createTeam, 3, 0);
         click(createTeam, R.id.tv_next);
@@ -347,7 +347,7 @@ public class CricketJobsTest extends FantasyTest {
         serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10,\"remain_balance\":90}}");
         serve("fantasy/join-contest", "{\"error\":false,\"message\":\"Joined\"}");
         ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, choose);
-        RecyclerView teams = list(chooseTeam.getWindow().getDecorView());
+        RecyclerView teams = list(screen(chooseTeam));
         waitFor(() -> teams.getAdapter().getItemCount() == 1);
         skipRequests();
         row(teams, 0).performClick();
@@ -370,7 +370,7 @@ public class CricketJobsTest extends FantasyTest {
         ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, intent(ChooseTeamActivity.class,
                 "DATA", "{\"walletbalance\":5}", "DATA1", "c2", "DATA2", "{\"id\":\"c2\",\"joinleft\":9}"));
         assertEquals(5.0, storedUser().getWallet_details().getWalletbalance(), 0);
-        RecyclerView teams = list(chooseTeam.getWindow().getDecorView());
+        RecyclerView teams = list(screen(chooseTeam));
         waitFor(() -> teams.getAdapter().getItemCount() == 1);
         row(teams, 0).performClick();
         Intent lowBalance = waitForStarted(chooseTeam);
@@ -379,7 +379,7 @@ public class CricketJobsTest extends FantasyTest {
 
         ChooseTeamActivity full = start(ChooseTeamActivity.class, intent(ChooseTeamActivity.class,
                 "DATA1", "c3", "DATA2", "{\"id\":\"c3\",\"joinleft\":0}"));
-        RecyclerView fullTeams = list(full.getWindow().getDecorView());
+        RecyclerView fullTeams = list(screen(full));
         waitFor(() -> fullTeams.getAdapter().getItemCount() == 1);
         row(fullTeams, 0).performClick();
         idle();
@@ -389,7 +389,7 @@ public class CricketJobsTest extends FantasyTest {
     @Test
     public void e5_privateContestGoesThroughItsPrizeBreakupToCreation() throws Exception {
         selectMatch("1");
-        PrivateContestActivity setup = start(PrivateContestActivity.class, new Intent(RuntimeEnvironment.getApplication(), PrivateContestActivity.class).putExtra("DATA", true));
+        PrivateContestActivity setup = start(PrivateContestActivity.class, intent(PrivateContestActivity.class).putExtra("DATA", true));
         ((EditText) setup.findViewById(R.id.et_winning_amount)).setText("100");
         ((EditText) setup.findViewById(R.id.et_contest_size)).setText("1");
         click(setup, R.id.tv_choose_winning_breakup);
@@ -402,7 +402,7 @@ public class CricketJobsTest extends FantasyTest {
         serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60},{\"rank\":\"2\",\"percent\":40}]}");
         serve("fantasy/private-contest", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":25}}");
         PricePoolBreakUpActivity prizes = start(PricePoolBreakUpActivity.class, breakup);
-        RecyclerView ranks = list(prizes.getWindow().getDecorView());
+        RecyclerView ranks = list(screen(prizes));
         waitFor(() -> ranks.getAdapter().getItemCount() == 2);
         assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
         click(prizes, R.id.tv_create_contest);
@@ -441,7 +441,7 @@ public class CricketJobsTest extends FantasyTest {
         assertTrue(nextRequest().startsWith("fantasy/invite-code {\"matchid\":\"m1\",\"ccode\":\"XY12\""));
 
         ShareActivity share = start(ShareActivity.class, intent(ShareActivity.class, "DATA", PRIVATE));
-        assertEquals("XY12", text(share.getWindow().getDecorView(), R.id.tv_invite_code));
+        assertEquals("XY12", text(screen(share), R.id.tv_invite_code));
         click(share, R.id.tv_share);
         Intent chooser = shadowOf(share).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -462,21 +462,21 @@ public class CricketJobsTest extends FantasyTest {
 
         serve("fantasy/player-detail", "{\"error\":false,\"data\":[{\"team1\":\"ind\",\"team2\":\"aus\",\"totalpoints\":\"42\",\"selectplyrper\":\"70\"}]}");
         PlayerDetailActivity detail = start(PlayerDetailActivity.class, detailIntent);
-        RecyclerView matches = list(detail.getWindow().getDecorView());
+        RecyclerView matches = list(screen(detail));
         waitFor(() -> matches.getAdapter().getItemCount() == 1);
         assertEquals("IND Vs AUS", text(row(matches, 0), R.id.tv_match_name));
-        assertEquals("w1", text(detail.getWindow().getDecorView(), R.id.tv_header_name));
-        while (!nextRequest().startsWith("fantasy/player-detail {\"seriesid\":\"s1\",\"pid\":\"w1\",\"mtype\":\"t20\"}")) ;
+        assertEquals("w1", text(screen(detail), R.id.tv_header_name));
+        awaitRequest("fantasy/player-detail {\"seriesid\":\"s1\",\"pid\":\"w1\",\"mtype\":\"t20\"}");
 
         serve("fantasy/player-points", "{\"error\":false,\"data\":{\"w1\":{\"run\":30,\"four\":0,\"totalpoints\":42}}}");
         PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
                 "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"42\"}"));
-        View screen = points.getWindow().getDecorView();
+        View screen = screen(points);
         waitFor(() -> screen.findViewById(R.id.ll_runs_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_four).getVisibility());
 
         PlayerPointsDetailActivity benched = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
                 "DATA", "{\"pid\":\"w2\",\"pname\":\"w2\",\"points\":\"0\"}"));
-        assertEquals("Not in playing XI", text(benched.getWindow().getDecorView(), R.id.tv_did_not_play));
+        assertEquals("Not in playing XI", text(screen(benched), R.id.tv_did_not_play));
     }
 }

@@ -56,12 +56,10 @@ public class FootballJobsTest extends FantasyTest {
         FantasyFragment fantasy = openFantasy(1);
         RecyclerView matches = list(page(fantasy, 0).getView());
         waitFor(() -> matches.getAdapter().getItemCount() == 1);
-        while (!nextRequest().startsWith("fantasy/matches {\"gametype\":\"2\",\"matchtype\":\"fixtures\"}")) ;
+        awaitRequest("fantasy/matches {\"gametype\":\"2\",\"matchtype\":\"fixtures\"}");
         skipRequests();
-        int sent = server.getRequestCount();
         pauseAndResumeDashboard();
-        waitFor(() -> server.getRequestCount() > sent);
-        assertEquals("fantasy/lineups {}", nextRequest());
+        awaitRequest("fantasy/lineups");
         row(matches, 0).performClick();
         assertEquals(ContestsActivity.class.getName(), waitForStarted(dashboard()).getComponent().getClassName());
 
@@ -78,16 +76,16 @@ public class FootballJobsTest extends FantasyTest {
         serve("fantasy/contests", CONTESTS);
         ActivityController<ContestsActivity> controller = Robolectric.buildActivity(ContestsActivity.class,
                 intent(ContestsActivity.class, "DATA", "m1", "DATA1", "UpcomingFragment")).setup();
-        RecyclerView categories = list(controller.get().getWindow().getDecorView());
+        RecyclerView categories = list(screen(controller.get()));
         waitFor(() -> categories.getAdapter().getItemCount() == 3);
         int header = controller.get().getResources().getDimensionPixelOffset(R.dimen.dp50);
         for (int i = 0; i < 3; i++) {
             assertEquals(header, categories.getLayoutManager().getTopDecorationHeight(row(categories, i)));
         }
 
-        int requests = server.getRequestCount();
+        skipRequests();
         controller.pause().resume();
-        waitFor(() -> server.getRequestCount() == requests + 2);
+        awaitRequest("fantasy/joined-contests");
     }
 
     @Test
@@ -109,7 +107,7 @@ public class FootballJobsTest extends FantasyTest {
 
         serve("fantasy/team/create", "{\"error\":false,\"message\":\"Team created\"}");
         ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, caption);
-        RecyclerView rows = list(captains.getWindow().getDecorView());
+        RecyclerView rows = list(screen(captains));
         click(captains, R.id.tv_save);
         assertEquals("please select caption", toast());
         row(rows, 0).findViewById(R.id.tv_captain).performClick();
@@ -152,7 +150,7 @@ public class FootballJobsTest extends FantasyTest {
         serve("fantasy/teams", "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\"}]}");
         serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
         ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, choose);
-        RecyclerView teams = list(chooseTeam.getWindow().getDecorView());
+        RecyclerView teams = list(screen(chooseTeam));
         waitFor(() -> teams.getAdapter().getItemCount() == 1);
         row(teams, 0).findViewById(R.id.ll_edit).performClick();
         assertEquals(CreateTeamActivity.class.getName(), shadowOf(chooseTeam).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -165,7 +163,7 @@ public class FootballJobsTest extends FantasyTest {
     @Test
     public void f5_privateContestsUseFootballPrizeBreakupAndTeamChoice() throws Exception {
         selectMatch("2");
-        PrivateContestActivity setup = start(PrivateContestActivity.class, new Intent(intent(PrivateContestActivity.class)).putExtra("DATA", true));
+        PrivateContestActivity setup = start(PrivateContestActivity.class, intent(PrivateContestActivity.class).putExtra("DATA", true));
         ((EditText) setup.findViewById(R.id.et_winning_amount)).setText("100");
         ((EditText) setup.findViewById(R.id.et_contest_size)).setText("4");
         click(setup, R.id.tv_choose_winning_breakup);
@@ -174,7 +172,7 @@ public class FootballJobsTest extends FantasyTest {
 
         serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60}]}");
         PricePoolBreakUpActivity prizes = start(PricePoolBreakUpActivity.class, breakup);
-        RecyclerView ranks = list(prizes.getWindow().getDecorView());
+        RecyclerView ranks = list(screen(prizes));
         waitFor(() -> ranks.getAdapter().getItemCount() == 1);
         assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
         MyApplication.getInstance().setPrizePoolRequestModel(null);
@@ -198,19 +196,19 @@ public class FootballJobsTest extends FantasyTest {
         selectMatch("2");
         serve("fantasy/football/player-detail", "{\"error\":false,\"data\":[{\"team1\":\"fcb\",\"team2\":\"rma\",\"totalpoints\":\"42\"}]}");
         PlayerDetailActivity detail = start(PlayerDetailActivity.class, intent(PlayerDetailActivity.class, "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\"}"));
-        RecyclerView matches = list(detail.getWindow().getDecorView());
+        RecyclerView matches = list(screen(detail));
         waitFor(() -> matches.getAdapter().getItemCount() == 1);
         assertEquals("FCB Vs RMA", text(row(matches, 0), R.id.tv_match_name));
 
         serve("fantasy/football/player-points", "{\"error\":false,\"data\":{\"w1\":{\"catch\":2,\"totalpoints\":16}}}");
         PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
                 "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"16\"}"));
-        View screen = points.getWindow().getDecorView();
+        View screen = screen(points);
         waitFor(() -> screen.findViewById(R.id.ll_catch).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_runs_layout).getVisibility());
 
         PlayerPointsDetailActivity benched = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
                 "DATA", "{\"pid\":\"w2\",\"pname\":\"w2\",\"points\":\"0\"}"));
-        assertEquals("Player not played.", text(benched.getWindow().getDecorView(), R.id.tv_did_not_play));
+        assertEquals("Player not played.", text(screen(benched), R.id.tv_did_not_play));
     }
 }

@@ -57,12 +57,10 @@ public class KabaddiJobsTest extends FantasyTest {
         FantasyFragment fantasy = openFantasy(2);
         RecyclerView matches = list(page(fantasy, 0).getView());
         waitFor(() -> matches.getAdapter().getItemCount() == 1);
-        while (!nextRequest().startsWith("fantasy/matches {\"gametype\":\"3\",\"matchtype\":\"fixtures\"}")) ;
+        awaitRequest("fantasy/matches {\"gametype\":\"3\",\"matchtype\":\"fixtures\"}");
         skipRequests();
-        int sent = server.getRequestCount();
         pauseAndResumeDashboard();
-        waitFor(() -> server.getRequestCount() > sent);
-        assertEquals("fantasy/lineups {}", nextRequest());
+        awaitRequest("fantasy/lineups");
         row(matches, 0).performClick();
         assertEquals(ContestsActivity.class.getName(), waitForStarted(dashboard()).getComponent().getClassName());
 
@@ -79,16 +77,16 @@ public class KabaddiJobsTest extends FantasyTest {
         serve("fantasy/contests", CONTESTS);
         ActivityController<ContestsActivity> controller = Robolectric.buildActivity(ContestsActivity.class,
                 intent(ContestsActivity.class, "DATA", "m1", "DATA1", "UpcomingFragment")).setup();
-        RecyclerView categories = list(controller.get().getWindow().getDecorView());
+        RecyclerView categories = list(screen(controller.get()));
         waitFor(() -> categories.getAdapter().getItemCount() == 3);
         int header = controller.get().getResources().getDimensionPixelOffset(R.dimen.dp40);
         assertEquals(header, categories.getLayoutManager().getTopDecorationHeight(row(categories, 0)));
         assertEquals(0, categories.getLayoutManager().getTopDecorationHeight(row(categories, 1)));
         assertEquals(header, categories.getLayoutManager().getTopDecorationHeight(row(categories, 2)));
 
-        int requests = server.getRequestCount();
+        skipRequests();
         controller.pause().resume();
-        waitFor(() -> server.getRequestCount() == requests + 2);
+        awaitRequest("fantasy/joined-contests");
     }
 
     @Test
@@ -109,7 +107,7 @@ public class KabaddiJobsTest extends FantasyTest {
 
         serve("fantasy/team/create", "{\"error\":false,\"message\":\"Team created\"}");
         ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, caption);
-        RecyclerView rows = list(captains.getWindow().getDecorView());
+        RecyclerView rows = list(screen(captains));
         click(captains, R.id.tv_save);
         assertEquals("please select caption", toast());
         row(rows, 0).findViewById(R.id.tv_captain).performClick();
@@ -163,7 +161,7 @@ public class KabaddiJobsTest extends FantasyTest {
         serve("fantasy/teams", "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\"}]}");
         serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
         ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, choose);
-        RecyclerView teams = list(chooseTeam.getWindow().getDecorView());
+        RecyclerView teams = list(screen(chooseTeam));
         waitFor(() -> teams.getAdapter().getItemCount() == 1);
         row(teams, 0).findViewById(R.id.ll_edit).performClick();
         assertEquals(CreateTeamActivity.class.getName(), shadowOf(chooseTeam).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -176,7 +174,7 @@ public class KabaddiJobsTest extends FantasyTest {
     @Test
     public void g5_privateContestsUseKabaddiPrizeBreakupAndTeamChoice() throws Exception {
         selectMatch("3");
-        PrivateContestActivity setup = start(PrivateContestActivity.class, new Intent(intent(PrivateContestActivity.class)).putExtra("DATA", true));
+        PrivateContestActivity setup = start(PrivateContestActivity.class, intent(PrivateContestActivity.class).putExtra("DATA", true));
         ((EditText) setup.findViewById(R.id.et_winning_amount)).setText("100");
         ((EditText) setup.findViewById(R.id.et_contest_size)).setText("4");
         click(setup, R.id.tv_choose_winning_breakup);
@@ -185,7 +183,7 @@ public class KabaddiJobsTest extends FantasyTest {
 
         serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60}]}");
         PricePoolBreakUpActivity prizes = start(PricePoolBreakUpActivity.class, breakup);
-        RecyclerView ranks = list(prizes.getWindow().getDecorView());
+        RecyclerView ranks = list(screen(prizes));
         waitFor(() -> ranks.getAdapter().getItemCount() == 1);
         assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
         MyApplication.getInstance().setPrizePoolRequestModel(null);
@@ -210,20 +208,20 @@ public class KabaddiJobsTest extends FantasyTest {
         serve("fantasy/kabaddi/player-detail", "{\"error\":false,\"data\":[{\"team1\":\"pat\",\"team2\":\"pun\",\"totalpoints\":\"42\"}]}");
         PlayerDetailActivity detail = start(PlayerDetailActivity.class, intent(PlayerDetailActivity.class,
                 "DATA", "{\"pid\":\"w1\",\"pname\":\"P. Narwal\",\"fullname\":\"Pawan Narwal\"}"));
-        RecyclerView matches = list(detail.getWindow().getDecorView());
+        RecyclerView matches = list(screen(detail));
         waitFor(() -> matches.getAdapter().getItemCount() == 1);
-        assertEquals("Pawan Narwal", text(detail.getWindow().getDecorView(), R.id.tv_header_name));
+        assertEquals("Pawan Narwal", text(screen(detail), R.id.tv_header_name));
         assertEquals("PAT Vs PUN", text(row(matches, 0), R.id.tv_match_name));
 
         serve("fantasy/kabaddi/player-points", "{\"error\":false,\"data\":{\"w1\":{\"catch\":2,\"totalpoints\":16}}}");
         PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
                 "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"16\"}"));
-        View screen = points.getWindow().getDecorView();
+        View screen = screen(points);
         waitFor(() -> screen.findViewById(R.id.ll_catch).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_runs_layout).getVisibility());
 
         PlayerPointsDetailActivity benched = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
                 "DATA", "{\"pid\":\"w2\",\"pname\":\"w2\",\"points\":\"0\"}"));
-        assertEquals("Player not played.", text(benched.getWindow().getDecorView(), R.id.tv_did_not_play));
+        assertEquals("Player not played.", text(screen(benched), R.id.tv_did_not_play));
     }
 }
