@@ -60,11 +60,9 @@ public abstract class FantasyTest extends AppTest {
     }
 
     /** The match the match lists would have selected, and the sport (game type "1", "2", "3"). */
-    protected MatchModel selectMatch(String gameType) {
-        MatchModel match = new Gson().fromJson(MATCH, MatchModel.class);
-        MyApplication.getInstance().setSelectedMatch(match);
+    protected void selectMatch(String gameType) {
+        MyApplication.getInstance().setSelectedMatch(new Gson().fromJson(MATCH, MatchModel.class));
         MyApplication.getInstance().setGemeType(gameType);
-        return match;
     }
 
     protected Intent intent(Class<?> screen, String... extras) {
