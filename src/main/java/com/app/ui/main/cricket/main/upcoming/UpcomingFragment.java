@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.appbase.AppBaseFragment;
+import com.app.appbase.AppBaseRecycleAdapter;
 import com.app.model.AutoLineUpModel;
 import com.app.model.MatchModel;
 import com.app.model.webresponsemodel.AutoLineupResponseModel;
@@ -33,7 +34,7 @@ import java.util.TimerTask;
  */
 public class UpcomingFragment extends AppBaseFragment implements MatchTimerListener {
     RecyclerView recycler_view;
-    UpcomingAdapter adapter;
+    AppBaseRecycleAdapter adapter;
     SwipeRefreshLayout swipeRefresh;
     Handler handler =  new Handler();
 
@@ -78,7 +79,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
 
     private void initializeRecyclerView() {
         recycler_view = (RecyclerView) getView().findViewById(R.id.recycler_view);
-        adapter = new UpcomingAdapter(list);
+        adapter = getAdapter(list);
         recycler_view.setLayoutManager(getFullHeightLinearLayoutManager());
         recycler_view.setAdapter(adapter);
         recycler_view.setHasFixedSize(true);
@@ -90,7 +91,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
                     @Override
                     public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                         try {
-                            MatchModel model = adapter.getItem(position);
+                            MatchModel model = list.get(position);
                             if (model == null) return;
                             switch (v.getId()) {
                                 default:
@@ -183,9 +184,19 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
         }
     }
 
+    /** The rows over list; a sport's subclass gives its own adapter. */
+    protected AppBaseRecycleAdapter getAdapter(List<MatchModel> list) {
+        return new UpcomingAdapter(list);
+    }
+
+    /** The screen a match opens; a sport's subclass gives its own. */
+    protected Class<?> getContestsActivityClass() {
+        return ContestsActivity.class;
+    }
+
     private void goToContestsActivity(Bundle bundle) {
         Intent intent;
-        intent = new Intent(getActivity(), ContestsActivity.class);
+        intent = new Intent(getActivity(), getContestsActivityClass());
         if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
