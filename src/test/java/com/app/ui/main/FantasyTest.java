@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +65,22 @@ public abstract class FantasyTest extends AppTest {
     protected void selectMatch(String gameType) {
         MyApplication.getInstance().setSelectedMatch(new Gson().fromJson(MATCH, MatchModel.class));
         MyApplication.getInstance().setGemeType(gameType);
+    }
+
+    /** In a started match, a team's preview on a sport's my-teams screen opens its first player's points. */
+    protected Intent previewPlayerPoints(Class<? extends Activity> myTeamsScreen, Class<?> pointsScreen) throws InterruptedException {
+        MyApplication.getInstance().setSelectedMatch(new Gson().fromJson(MATCH.replace("fixture", "live"), MatchModel.class));
+        serve("fantasy/teams", "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\","
+                + "\"players\":[{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"42\"}]}]}");
+        Activity myTeams = start(myTeamsScreen);
+        RecyclerView teams = list(screen(myTeams));
+        waitFor(() -> teams.getAdapter().getItemCount() == 1);
+        row(teams, 0).findViewById(R.id.ll_preview).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Intent points = waitForStarted(myTeams);
+        assertEquals(pointsScreen.getName(), points.getComponent().getClassName());
+        return points;
     }
 
     protected Intent intent(Class<?> screen, String... extras) {

@@ -468,9 +468,10 @@ public class CricketJobsTest extends FantasyTest {
         assertEquals("w1", text(screen(detail), R.id.tv_header_name));
         awaitRequest("fantasy/player-detail {\"seriesid\":\"s1\",\"pid\":\"w1\",\"mtype\":\"t20\"}");
 
+        // once the match has started, a player of a team's preview shows his points
+        Intent pointsIntent = previewPlayerPoints(MyTeamsActivity.class, PlayerPointsDetailActivity.class);
         serve("fantasy/player-points", "{\"error\":false,\"data\":{\"w1\":{\"run\":30,\"four\":0,\"totalpoints\":42}}}");
-        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
-                "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"42\"}"));
+        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, pointsIntent);
         View screen = screen(points);
         waitFor(() -> screen.findViewById(R.id.ll_runs_layout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_four).getVisibility());

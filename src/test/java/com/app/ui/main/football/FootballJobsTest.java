@@ -20,6 +20,7 @@ import com.app.ui.main.FantasyTest;
 import com.app.ui.main.football.contests.ContestsActivity;
 import com.app.ui.main.football.myteam.chooseTeam.ChooseTeamActivity;
 import com.app.ui.main.football.myteam.createTeam.CreateTeamActivity;
+import com.app.ui.main.football.myteam.myTeams.MyTeamsActivity;
 import com.app.ui.main.football.myteam.playerDetail.PlayerDetailActivity;
 import com.app.ui.main.football.myteam.playerDetail.PlayerPointsDetailActivity;
 import com.app.ui.main.football.myteam.selectcaption.ChooseCaptionActivity;
@@ -201,8 +202,7 @@ public class FootballJobsTest extends FantasyTest {
         assertEquals("FCB Vs RMA", text(row(matches, 0), R.id.tv_match_name));
 
         serve("fantasy/football/player-points", "{\"error\":false,\"data\":{\"w1\":{\"catch\":2,\"totalpoints\":16}}}");
-        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
-                "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"16\"}"));
+        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, previewPlayerPoints(MyTeamsActivity.class, PlayerPointsDetailActivity.class));
         View screen = screen(points);
         waitFor(() -> screen.findViewById(R.id.ll_catch).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_runs_layout).getVisibility());

@@ -20,6 +20,7 @@ import com.app.ui.main.FantasyTest;
 import com.app.ui.main.kabaddi.contests.ContestsActivity;
 import com.app.ui.main.kabaddi.myteam.chooseTeam.ChooseTeamActivity;
 import com.app.ui.main.kabaddi.myteam.createTeam.CreateTeamActivity;
+import com.app.ui.main.kabaddi.myteam.myTeams.MyTeamsActivity;
 import com.app.ui.main.kabaddi.myteam.playerDetail.PlayerDetailActivity;
 import com.app.ui.main.kabaddi.myteam.playerDetail.PlayerPointsDetailActivity;
 import com.app.ui.main.kabaddi.myteam.selectcaption.ChooseCaptionActivity;
@@ -214,8 +215,7 @@ public class KabaddiJobsTest extends FantasyTest {
         assertEquals("PAT Vs PUN", text(row(matches, 0), R.id.tv_match_name));
 
         serve("fantasy/kabaddi/player-points", "{\"error\":false,\"data\":{\"w1\":{\"catch\":2,\"totalpoints\":16}}}");
-        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, intent(PlayerPointsDetailActivity.class,
-                "DATA", "{\"pid\":\"w1\",\"pname\":\"w1\",\"points\":\"16\"}"));
+        PlayerPointsDetailActivity points = start(PlayerPointsDetailActivity.class, previewPlayerPoints(MyTeamsActivity.class, PlayerPointsDetailActivity.class));
         View screen = screen(points);
         waitFor(() -> screen.findViewById(R.id.ll_catch).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.findViewById(R.id.ll_runs_layout).getVisibility());

@@ -16,6 +16,7 @@ import com.app.model.TeamModel;
 import com.app.model.webresponsemodel.MyTeamsResponseModel;
 import com.app.ui.MyApplication;
 import com.app.ui.main.cricket.myteam.createTeam.CreateTeamActivity;
+import com.app.ui.main.cricket.myteam.playerDetail.PlayerPointsDetailActivity;
 import com.app.ui.main.cricket.myteam.myTeams.adapter.MyTeamsAdapter;
 import com.breleven.R;
 import com.google.gson.Gson;
@@ -134,9 +135,21 @@ public class MyTeamsActivity extends AppBaseActivity {
         }
         new AlertDialog.Builder(this)
                 .setTitle(teamModel.getTeamname())
-                .setItems(names, null)
+                .setItems(names, getMatchModel().isFixtureMatch() ? null
+                        : (dialog, which) -> goToPlayerPointsDetail(players.get(which)))
                 .setPositiveButton("OK", null)
                 .show();
+    }
+
+    /** Once the match has started, a player of the preview shows his points in it. */
+    private void goToPlayerPointsDetail(PlayerModel playerModel) {
+        Intent intent = new Intent(this, getPlayerPointsDetailActivityClass());
+        intent.putExtra("DATA", new Gson().toJson(playerModel));
+        startActivity(intent);
+    }
+
+    protected Class<?> getPlayerPointsDetailActivityClass() {
+        return PlayerPointsDetailActivity.class;
     }
 
     protected void getMyTeams() {

@@ -3,6 +3,7 @@ package com.app.ui.main.football.myteam.myTeams;
 import com.app.appbase.AppBaseRecycleAdapter;
 import com.app.model.TeamModel;
 import com.app.ui.main.football.myteam.createTeam.CreateTeamActivity;
+import com.app.ui.main.football.myteam.playerDetail.PlayerPointsDetailActivity;
 import com.app.ui.main.football.myteam.myTeams.adapter.MyTeamsAdapter;
 
 import java.util.List;
@@ -20,5 +21,10 @@ public class MyTeamsActivity extends com.app.ui.main.cricket.myteam.myTeams.MyTe
     @Override
     protected Class<?> getCreateTeamActivityClass() {
         return CreateTeamActivity.class;
+    }
+
+    @Override
+    protected Class<?> getPlayerPointsDetailActivityClass() {
+        return PlayerPointsDetailActivity.class;
     }
 }
