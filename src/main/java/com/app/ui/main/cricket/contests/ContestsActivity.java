@@ -597,16 +597,11 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
     }
 
     /**
-     * The contest (JSON) that create team was last started for; null when started without one.
-     */
-    private String createTeamContest;
-
-    /**
-     * Opens create team for a result. With a contest in DATA2 it is kept, so a created team goes
-     * on to join it (onActivityResult).
+     * Opens create team for a result, with the contest to join in DATA2 when there is one.
      */
     private void goToCreateTeamActivity(Bundle bundle) {
-        createTeamContest = bundle == null ? null : bundle.getString("DATA2");
+        // Kept as this screen's DATA2, which getContestModel reads once a team is created.
+        getIntent().putExtra("DATA2", bundle == null ? null : bundle.getString("DATA2"));
         Intent intent = new Intent(this, CreateTeamActivity.class);
         if (bundle != null) {
             intent.putExtras(bundle);
@@ -698,12 +693,12 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
     }
 
     /**
-     * Parsed from the contest kept when create team was started, on every call. Returns null when
-     * there is none or the string is not valid.
+     * Parsed from the DATA2 extra on every call. Returns null when there are no extras or the
+     * string is not valid.
      */
     public ContestModel getContestModel() {
-        if (createTeamContest != null) {
-            String jsonData = createTeamContest;
+        if (getIntent().getExtras() != null) {
+            String jsonData = getIntent().getExtras().getString("DATA2");
             if (isValidString(jsonData)) {
                 return new Gson().fromJson(jsonData, ContestModel.class);
             }
