@@ -5,19 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.AppTest;
 import com.app.appbase.ViewPagerAdapter;
 import com.app.model.MatchModel;
+import com.app.model.WinnerBreakUpRankModel;
 import com.app.ui.MyApplication;
 import com.app.ui.aafinal.main.dashboard.DashboardActivity;
 import com.app.ui.aafinal.main.fantacy.FantasyFragment;
@@ -35,7 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BiFunction;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -118,6 +126,66 @@ public abstract class FantasyTest extends AppTest {
         assertEquals("c2", choose.getStringExtra("DATA1"));
         assertTrue(choose.getStringExtra("DATA2").contains("\"id\":\"c2\""));
         assertTrue(contests.isFinishing());
+    }
+
+    /**
+     * The fee button of a contest with teams chooses a team of the sport (its edit opens the
+     * sport's create team), and a team pre-joins the contest.
+     */
+    protected void assertFeeButtonChoosesATeamToJoin(Class<? extends Activity> contestsScreen, String contestsAnswer,
+            Class<? extends FragmentActivity> chooseTeamScreen, Class<?> createTeamScreen) throws InterruptedException {
+        Activity contests = startContests(contestsScreen, contestsAnswer);
+        contest(contests, 1, 0).findViewById(R.id.tv_entry_fees).performClick();
+        Intent choose = waitForStarted(contests);
+        assertEquals(chooseTeamScreen.getName(), choose.getComponent().getClassName());
+        assertEquals("c2", choose.getStringExtra("DATA1"));
+
+        serve("fantasy/teams", "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\"}]}");
+        serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
+        FragmentActivity chooseTeam = start(chooseTeamScreen, choose);
+        RecyclerView teams = list(screen(chooseTeam));
+        waitFor(() -> teams.getAdapter().getItemCount() == 1);
+        row(teams, 0).findViewById(R.id.ll_edit).performClick();
+        assertEquals(createTeamScreen.getName(), shadowOf(chooseTeam).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        skipRequests();
+        row(teams, 0).performClick();
+        waitFor(() -> chooseTeam.getSupportFragmentManager().findFragmentByTag("ConfirmationJoinContestDialog") != null);
+        assertEquals("fantasy/pre-join {\"matchid\":\"m1\",\"poolcontestid\":\"c2\",\"teamid\":\"t1\"}", nextRequest());
+    }
+
+    /**
+     * A private contest goes through the sport's prize breakup (a null prize model shows no
+     * amount), and an invite code joins its contest with a team of the sport.
+     */
+    protected void assertPrivateContestsUseTheSportsScreens(Class<? extends Activity> privateContestScreen,
+            Class<? extends Activity> prizeBreakupScreen, BiFunction<Context, List<WinnerBreakUpRankModel>, RecyclerView.Adapter<?>> prizeAdapter,
+            Class<? extends FragmentActivity> inviteCodeScreen, Class<?> chooseTeamScreen) throws InterruptedException {
+        Activity setup = start(privateContestScreen, intent(privateContestScreen).putExtra("DATA", true));
+        ((EditText) setup.findViewById(R.id.et_winning_amount)).setText("100");
+        ((EditText) setup.findViewById(R.id.et_contest_size)).setText("4");
+        click(setup, R.id.tv_choose_winning_breakup);
+        Intent breakup = shadowOf(setup).getNextStartedActivityForResult().intent;
+        assertEquals(prizeBreakupScreen.getName(), breakup.getComponent().getClassName());
+
+        serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60}]}");
+        Activity prizes = start(prizeBreakupScreen, breakup);
+        RecyclerView ranks = list(screen(prizes));
+        waitFor(() -> ranks.getAdapter().getItemCount() == 1);
+        assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
+        MyApplication.getInstance().setPrizePoolRequestModel(null);
+        ranks.setAdapter(prizeAdapter.apply(prizes, Arrays.asList(new Gson().fromJson("{\"rank\":\"1\",\"percent\":60}", WinnerBreakUpRankModel.class))));
+        assertEquals("", text(row(ranks, 0), R.id.tv_price));
+
+        serve("fantasy/invite-code", "{\"error\":false,\"data\":{\"id\":\"c9\",\"joinleft\":3}}");
+        serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
+        FragmentActivity invite = start(inviteCodeScreen);
+        ((EditText) invite.findViewById(R.id.et_invite_code)).setText("XY12");
+        click(invite, R.id.tv_join_contest);
+        waitFor(() -> invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest") != null);
+        DialogFragment dialog = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest");
+        waitFor(() -> dialog.getView().findViewById(R.id.cv_data).getVisibility() == View.VISIBLE);
+        dialog.getView().findViewById(R.id.tv_join_contest).performClick();
+        assertEquals(chooseTeamScreen.getName(), waitForStarted(invite).getComponent().getClassName());
     }
 
     /** Dashboard, game 1 (fantasy), then the sport's row (0 cricket, 1 football, 2 kabaddi). */

@@ -7,14 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.model.WinnerBreakUpRankModel;
-import com.app.ui.MyApplication;
 import com.app.ui.aafinal.main.fantacy.FantasyFragment;
 import com.app.ui.main.FantasyTest;
 import com.app.ui.main.football.contests.ContestsActivity;
@@ -30,13 +25,10 @@ import com.app.ui.main.football.privateContests.prizebreakup.PricePoolBreakUpAct
 import com.app.ui.main.football.privateContests.prizebreakup.adapter.PricePoolBreakUpAdapter;
 import com.breleven.R;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.Arrays;
 
 /**
  * Jobs F1-F6: fantasy football where it differs from cricket's shared screens: its lists and
@@ -142,54 +134,14 @@ public class FootballJobsTest extends FantasyTest {
     @Test
     public void f4_theFeeButtonChoosesAFootballTeamToJoinWith() throws Exception {
         selectMatch("2");
-        ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS);
-        contest(contests, 1, 0).findViewById(R.id.tv_entry_fees).performClick();
-        Intent choose = waitForStarted(contests);
-        assertEquals(ChooseTeamActivity.class.getName(), choose.getComponent().getClassName());
-        assertEquals("c2", choose.getStringExtra("DATA1"));
-
-        serve("fantasy/teams", "{\"error\":false,\"data\":[{\"id\":\"t1\",\"teamname\":\"Team 1\"}]}");
-        serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
-        ChooseTeamActivity chooseTeam = start(ChooseTeamActivity.class, choose);
-        RecyclerView teams = list(screen(chooseTeam));
-        waitFor(() -> teams.getAdapter().getItemCount() == 1);
-        row(teams, 0).findViewById(R.id.ll_edit).performClick();
-        assertEquals(CreateTeamActivity.class.getName(), shadowOf(chooseTeam).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        skipRequests();
-        row(teams, 0).performClick();
-        waitFor(() -> chooseTeam.getSupportFragmentManager().findFragmentByTag("ConfirmationJoinContestDialog") != null);
-        assertEquals("fantasy/pre-join {\"matchid\":\"m1\",\"poolcontestid\":\"c2\",\"teamid\":\"t1\"}", nextRequest());
+        assertFeeButtonChoosesATeamToJoin(ContestsActivity.class, CONTESTS, ChooseTeamActivity.class, CreateTeamActivity.class);
     }
 
     @Test
     public void f5_privateContestsUseFootballPrizeBreakupAndTeamChoice() throws Exception {
         selectMatch("2");
-        PrivateContestActivity setup = start(PrivateContestActivity.class, intent(PrivateContestActivity.class).putExtra("DATA", true));
-        ((EditText) setup.findViewById(R.id.et_winning_amount)).setText("100");
-        ((EditText) setup.findViewById(R.id.et_contest_size)).setText("4");
-        click(setup, R.id.tv_choose_winning_breakup);
-        Intent breakup = shadowOf(setup).getNextStartedActivityForResult().intent;
-        assertEquals(PricePoolBreakUpActivity.class.getName(), breakup.getComponent().getClassName());
-
-        serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60}]}");
-        PricePoolBreakUpActivity prizes = start(PricePoolBreakUpActivity.class, breakup);
-        RecyclerView ranks = list(screen(prizes));
-        waitFor(() -> ranks.getAdapter().getItemCount() == 1);
-        assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
-        MyApplication.getInstance().setPrizePoolRequestModel(null);
-        ranks.setAdapter(new PricePoolBreakUpAdapter(prizes, Arrays.asList(new Gson().fromJson("{\"rank\":\"1\",\"percent\":60}", WinnerBreakUpRankModel.class))));
-        assertEquals("", text(row(ranks, 0), R.id.tv_price));
-
-        serve("fantasy/invite-code", "{\"error\":false,\"data\":{\"id\":\"c9\",\"joinleft\":3}}");
-        serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
-        InviteCodeActivity invite = start(InviteCodeActivity.class);
-        ((EditText) invite.findViewById(R.id.et_invite_code)).setText("XY12");
-        click(invite, R.id.tv_join_contest);
-        waitFor(() -> invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest") != null);
-        DialogFragment dialog = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest");
-        waitFor(() -> dialog.getView().findViewById(R.id.cv_data).getVisibility() == View.VISIBLE);
-        dialog.getView().findViewById(R.id.tv_join_contest).performClick();
-        assertEquals(ChooseTeamActivity.class.getName(), waitForStarted(invite).getComponent().getClassName());
+        assertPrivateContestsUseTheSportsScreens(PrivateContestActivity.class, PricePoolBreakUpActivity.class,
+                PricePoolBreakUpAdapter::new, InviteCodeActivity.class, ChooseTeamActivity.class);
     }
 
     @Test
