@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.model.UserModel;
 import com.app.preferences.UserPrefs;
-import com.app.ui.main.navmenu.ToolBarFragment;
 import com.app.ui.login.LoginActivity;
+import com.app.ui.main.navmenu.ToolBarFragment;
 import com.app.uitilites.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
