@@ -179,7 +179,12 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
 		displayProgressBar(false, "Wait...");
 		// Only the match id is sent. The response holds entries for several players, and the right
 		// one is picked in handlePlayerPointsResponse.
-		getWebRequestHelper().getPlayerPointsDetail("/football", matchModel.getMatchid(), this);
+		getWebRequestHelper().getPlayerPointsDetail(getSportPath(), matchModel.getMatchid(), this);
+	}
+
+	/** The sport's path for the points request; kabaddi's screen gives its own. */
+	protected String getSportPath() {
+		return "/football";
 	}
 
 	@Override
