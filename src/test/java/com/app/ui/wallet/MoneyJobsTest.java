@@ -144,8 +144,10 @@ public class MoneyJobsTest extends AppTest {
         // the highlighted preset and another one both ask for their bonus
         View highlighted = row(presets, 0).findViewById(R.id.ll_main_activate);
         assertEquals(View.VISIBLE, highlighted.getVisibility());
+        serve("wallet/cash-bonus", "{\"error\":false,\"data\":{\"amount\":\"100\",\"bonus\":\"11\",\"instant_cash\":\"5\"}}");
         highlighted.performClick();
         assertEquals("wallet/cash-bonus {\"userid\":\"7\",\"amount\":\"100\"}", nextRequest());
+        waitFor(() -> text(addCash, R.id.tv_bonus).equals("₹ 11"));
         serve("wallet/cash-bonus", "{\"error\":false,\"data\":{\"amount\":\"500\",\"bonus\":\"50\",\"instant_cash\":\"25\"}}");
         row(presets, 1).findViewById(R.id.ll_main_deactive).performClick();
         assertEquals("wallet/cash-bonus {\"userid\":\"7\",\"amount\":\"500\"}", nextRequest());
