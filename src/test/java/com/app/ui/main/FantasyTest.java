@@ -129,6 +129,28 @@ public abstract class FantasyTest extends AppTest {
     }
 
     /**
+     * On a sport's captain screen, save asks for a captain, then a vice-captain (1.5x), then
+     * creates the team and closes with RESULT_OK; returns the create request.
+     */
+    protected String chooseCaptainsAndCreate(Class<? extends Activity> captionScreen, Intent caption) throws InterruptedException {
+        serve("fantasy/team/create", "{\"error\":false,\"message\":\"Team created\"}");
+        Activity captains = start(captionScreen, caption);
+        RecyclerView rows = list(screen(captains));
+        click(captains, R.id.tv_save);
+        assertEquals("please select caption", toast());
+        row(rows, 0).findViewById(R.id.tv_captain).performClick();
+        click(captains, R.id.tv_save);
+        assertEquals("please select vise caption", toast());
+        row(rows, 1).findViewById(R.id.tv_vice_captain).performClick();
+        assertEquals("1.5x", text(row(rows, 1), R.id.tv_vice_captain));
+        skipRequests();
+        click(captains, R.id.tv_save);
+        waitFor(captains::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(captains).getResultCode());
+        return nextRequest();
+    }
+
+    /**
      * The fee button of a contest with teams chooses a team of the sport (its edit opens the
      * sport's create team), and a team pre-joins the contest.
      */

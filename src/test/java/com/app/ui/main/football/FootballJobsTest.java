@@ -1,10 +1,8 @@
 package com.app.ui.main.football;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -98,22 +96,8 @@ public class FootballJobsTest extends FantasyTest {
         Intent caption = shadowOf(createTeam).getNextStartedActivityForResult().intent;
         assertEquals(ChooseCaptionActivity.class.getName(), caption.getComponent().getClassName());
 
-        serve("fantasy/team/create", "{\"error\":false,\"message\":\"Team created\"}");
-        ChooseCaptionActivity captains = start(ChooseCaptionActivity.class, caption);
-        RecyclerView rows = list(screen(captains));
-        click(captains, R.id.tv_save);
-        assertEquals("please select caption", toast());
-        row(rows, 0).findViewById(R.id.tv_captain).performClick();
-        click(captains, R.id.tv_save);
-        assertEquals("please select vise caption", toast());
-        row(rows, 1).findViewById(R.id.tv_vice_captain).performClick();
-        assertEquals("1.5x", text(row(rows, 1), R.id.tv_vice_captain));
-        skipRequests();
-        click(captains, R.id.tv_save);
-        waitFor(captains::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(captains).getResultCode());
         assertEquals("fantasy/team/create {\"gameid\":\"2\",\"matchid\":\"m1\",\"iscap\":\"w1\",\"isvcap\":\"b1\","
-                + "\"userteamplayers\":[\"w1\",\"b1\",\"a3\",\"o1\"]}", nextRequest());
+                + "\"userteamplayers\":[\"w1\",\"b1\",\"a3\",\"o1\"]}", chooseCaptainsAndCreate(ChooseCaptionActivity.class, caption));
     }
 
     @Test
