@@ -35,6 +35,7 @@ import com.app.ui.aafinal.refer.ReferActivity;
 import com.app.ui.add_cash.AddCashActivity;
 import com.app.ui.add_cash.DailyCashActivity;
 import com.app.ui.bonus.BonusActivity;
+import com.app.ui.dialogs.LogoutDialog;
 import com.app.ui.kyc.KycActivity;
 import com.app.ui.login.LoginActivity;
 import com.app.ui.offer.OfferActivity;
@@ -147,6 +148,21 @@ public class NavJobsTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), screen(login));
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void a6_profileToolbarLogoutAsksThenClearsTheUserAndOpensLogin() throws Exception {
+        storeUser(USER);
+        ProfileActivity profile = start(ProfileActivity.class);
+        Fragment toolbar = profile.getSupportFragmentManager().findFragmentById(R.id.toolbar_fragment);
+        assertEquals(View.VISIBLE, shown(toolbar.getView(), R.id.tv_logout));
+        tap(toolbar.getView(), R.id.tv_logout);
+        DialogFragment confirm = (DialogFragment) toolbar.getChildFragmentManager().findFragmentByTag("Confirm Logout");
+        assertTrue(confirm instanceof LogoutDialog);
+        tap(confirm.getView(), R.id.tv_yes);
+        assertNull(storedUser());
+        assertEquals(LoginActivity.class.getName(), screen(waitForStarted(profile)));
+        assertTrue(profile.isFinishing());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class ToolBarFragment extends AppBaseFragment {
     LinearLayout ll_wallet_add;
 
     LinearLayout ll_bonus;
-    private TextView tv_header_name, tv_wallet_amount, tv_bonus_amount;
+    private TextView tv_header_name, tv_wallet_amount, tv_bonus_amount, tv_logout;
     private RelativeLayout rl_wallet, rl_header;
     UserPrefs userPrefs;
     UserModel userModel;
@@ -114,6 +114,7 @@ public class ToolBarFragment extends AppBaseFragment {
         ll_bonus = getView().findViewById(R.id.ll_bonus);
         tv_bonus_amount = getView().findViewById(R.id.tv_bonus_amount);
         ll_wallet_add = getView().findViewById(R.id.ll_wallet_add);
+        tv_logout = getView().findViewById(R.id.tv_logout);
 
         // The fragment itself handles clicks, and several of these views share one case in
         // onClick.
@@ -125,6 +126,7 @@ public class ToolBarFragment extends AppBaseFragment {
         rl_wallet.setOnClickListener(this);
         iv_wallet_add.setOnClickListener(this);
         ll_wallet_add.setOnClickListener(this);
+        tv_logout.setOnClickListener(this);
         // This must run after every view above is bound, because updateToolbar reads and changes
         // all of them.
         onCreateView();
@@ -188,6 +190,12 @@ public class ToolBarFragment extends AppBaseFragment {
                     return;
                 }
                 gotoProfileActivity(null);
+                break;
+            case R.id.tv_logout:
+                if (getActivity() == null) {
+                    return;
+                }
+                addConfirmationDialog();
                 break;
             default:
                 if (getActivity() == null) {
@@ -317,12 +325,13 @@ public class ToolBarFragment extends AppBaseFragment {
             return;
         }
 
-        // Reset step: bonus, wallet and profile start hidden, so each branch below only switches
-        // on what its screen needs. iv_back and rl_header are not reset, so any branch that leaves
-        // them alone keeps their state from the layout or from an earlier call.
+        // Reset step: bonus, wallet, profile and logout start hidden, so each branch below only
+        // switches on what its screen needs. iv_back and rl_header are not reset, so any branch that
+        // leaves them alone keeps their state from the layout or from an earlier call.
         updateViewVisibility(ll_bonus, View.GONE);
         updateViewVisibility(rl_wallet, View.GONE);
         updateViewVisibility(rl_profile, View.GONE);
+        updateViewVisibility(tv_logout, View.GONE);
         updateViewVisibility(rl_toolbar, View.VISIBLE);
 
         // The user is cached in the field for the dashboard branch below. The field is never
@@ -384,6 +393,7 @@ public class ToolBarFragment extends AppBaseFragment {
             tv_header_name.setText("My Profile");
 
             updateViewVisibility(iv_back, View.VISIBLE);
+            updateViewVisibility(tv_logout, View.VISIBLE);
         } else if (getActivity() instanceof FaqActivity) {
             tv_header_name.setText("FAQ's");
             updateViewVisibility(iv_back, View.VISIBLE);
