@@ -415,7 +415,9 @@ public class NavJobsTest extends AppTest {
     @Test
     public void b9_myGamesFromTheDrawerListsTheGameHistory() throws Exception {
         DashboardActivity dashboard = startDashboard();
-        serve("user/game-history", "{\"error\":false,\"data\":{\"gamehistory\":[{\"amount\":\"10\"},{\"amount\":\"20\"}]}}");
+        serve("user/game-history", "{\"error\":false,\"data\":{\"gamehistory\":["
+                + "{\"gamename\":\"Ludo\",\"created\":\"09:30\",\"prizepool\":\"500\",\"players\":\"4\",\"amount\":\"10.00\"},"
+                + "{\"gamename\":\"Carrom\",\"created\":\"11:05\",\"prizepool\":\"900\",\"players\":\"2\",\"amount\":\"20.50\"}]}}");
         tap(dashboard.getNavMenuFragment().getView(), R.id.ll_my_games);
         assertTrue(inContainer(dashboard) instanceof MyGamesFragment);
         assertEquals("My Games", text(part(dashboard, R.id.toolbar_fragment), R.id.tv_header_name));
@@ -425,5 +427,11 @@ public class NavJobsTest extends AppTest {
         waitFor(() -> games.getVisibility() == View.VISIBLE);
         assertEquals(2, games.getAdapter().getItemCount());
         assertEquals(View.GONE, shown(myGames, R.id.tv_no_data));
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        View second = games.getChildAt(1);
+        assertEquals("Ludo", text(games.getChildAt(0), R.id.tv_name));
+        assertEquals("RS. 10", text(games.getChildAt(0), R.id.tv_entry));
+        assertEquals("Carrom 11:05 Prize Pool 900 2 Players RS. 20.50", text(second, R.id.tv_name) + " " + text(second, R.id.tv_time)
+                + " " + text(second, R.id.tv_prize_pool) + " " + text(second, R.id.tv_player_count) + " " + text(second, R.id.tv_entry));
     }
 }

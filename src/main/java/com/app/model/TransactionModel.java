@@ -11,6 +11,8 @@ public class TransactionModel extends AppBaseModel implements Serializable {
      * amount pass through getValidString.
      */
     public String trxid, type, amount, balance, transaction_mode,amount_pay, created, transaction_status, payment_mode;
+    /** A My Games row: the game's name, prize pool and player count (amount is its entry, created its time). */
+    public String gamename, prizepool, players;
 
     public String getTransaction_status() {
         return getValidString(transaction_status);

@@ -143,7 +143,7 @@ public class LoginActivity extends AppBaseActivity {
         if (edt_password.getVisibility() == View.GONE) {
             if (TextUtils.isEmpty(mobile_no)) {
                 showErrorMsg("Please enter mobile");
-            } else if (mobile_no.length() != 10) {
+            } else if (!mobile_no.contains("@") && mobile_no.length() != 10) {
                 showErrorMsg("Please enter valid mobile");
             } else {
                 SignupModel signupModel = new SignupModel();

@@ -91,7 +91,7 @@ public class AccountEntryTest extends AppTest {
         serve("user/login", "{\"error\":false,\"message\":\"Welcome\",\"data\":" + USER + "}");
         LoginActivity login = start(LoginActivity.class);
         EditText password = login.findViewById(R.id.edt_password);
-        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("a@test.com");
+        ((EditText) login.findViewById(R.id.edt_mobile_no)).setText("mira.k@example.org");
         click(login, R.id.tv_login);
         waitFor(() -> password.getVisibility() == View.VISIBLE);
 
@@ -99,7 +99,7 @@ public class AccountEntryTest extends AppTest {
         click(login, R.id.tv_login);
         assertEquals(DashboardActivity.class.getName(), waitForStarted(login).getComponent().getClassName());
         assertEquals("u7", storedUser().getUserid());
-        nextRequest();
+        assertTrue(nextRequest().startsWith("user/exist {\"mobileno\":\"mira.k@example.org\""));
         assertTrue(nextRequest().contains("\"password\":\"secret\""));
     }
 

@@ -56,7 +56,15 @@ public class TournamentContestAdapter extends AppBaseRecycleAdapter
         @Override
         public void setData(int position)
         {
-
+            if (data != null) {
+                TransactionModel game = data.get(position);
+                tv_entry.setText("RS. " + game.getAmountText());
+                tv_prize_pool.setText("Prize Pool " + game.prizepool);
+                tv_player_count.setText(game.players + " Players");
+                tv_time.setText(game.getDate());
+                tv_name.setText(game.gamename);
+                return;
+            }
             tv_entry.setText("RS. 2500");
             tv_prize_pool.setText("Prize Pool");
             tv_player_count.setText("1442 Players");
