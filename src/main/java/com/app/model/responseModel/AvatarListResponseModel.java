@@ -1,5 +1,6 @@
 package com.app.model.responseModel;
 
+import com.app.appbase.AppBaseModel;
 import com.app.appbase.AppBaseResponseModel;
 
 import java.util.List;
@@ -7,11 +8,24 @@ import java.util.List;
 public class AvatarListResponseModel extends AppBaseResponseModel {
 
     /**
-     * The avatars; only the count is read, so items keep Gson's plain form (String or map).
+     * The avatars the user can choose from.
      */
-    private List<Object> data;
+    private List<Avatar> data;
 
-    public List<Object> getData() {
+    public List<Avatar> getData() {
         return data;
+    }
+
+    public static class Avatar extends AppBaseModel {
+        private int id;
+        private String image;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getImage() {
+            return getValidString(image);
+        }
     }
 }

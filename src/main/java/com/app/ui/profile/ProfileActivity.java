@@ -18,6 +18,8 @@ import com.app.model.responseModel.AvatarListResponseModel;
 import com.app.model.responseModel.GameHistoryResposeModel;
 import com.app.model.responseModel.OtpVerifyResposeModel;
 import com.app.preferences.UserPrefs;
+import com.app.ui.dialogs.avatarDialog.AvatarDialog;
+import com.app.ui.dialogs.dataDialog.DataDialog;
 import com.breleven.R;
 import com.imagePicker.FileInformation;
 import com.imagePicker.ProfilePicWithAvatarDialog;
@@ -30,6 +32,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.List;
 
 public class ProfileActivity extends AppBaseActivity implements PermissionHelperNew.OnSpecificPermissionGranted {
     TextView tv_cash_won, tv_followers, tv_following, tv_games_played, tv_games_lost, tv_user_name, tv_user_mobile, tv_draw_games;
@@ -177,6 +180,19 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
         getWebRequestHelper().requestForGetAvatar(updateModel, this);
     }
 
+    private void showAvatarDialog(List<AvatarListResponseModel.Avatar> avatars) {
+        final AvatarDialog dialog = new AvatarDialog("Choose Avatar");
+        dialog.setDataList(avatars);
+        dialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
+            @Override
+            public void onItemSelectedListener(int position) {
+                dialog.dismiss();
+                requestForSaveAvatar(dialog.getItem(position).getId());
+            }
+        });
+        dialog.show(getFm(), "AvatarDialog");
+    }
+
     private void requestForSaveAvatar(int Avid) {
 
         UpdateModel updateModel = new UpdateModel();
@@ -308,7 +324,17 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
                     // An empty list is handled the same as a missing one and shows the error
                     // message.
                     if (responsePojo.getData() != null && responsePojo.getData().size() > 0) {
-
+                        showAvatarDialog(responsePojo.getData());
+                    } else
+                        showCustomToast(webRequest.getErrorMessageFromResponse());
+                } else showCustomToast(webRequest.getErrorMessageFromResponse());
+                break;
+            case 20:
+                // game totals
+                if (webRequest.isSuccess()) {
+                    GameHistoryResposeModel responsePojo = webRequest.getResponsePojo(GameHistoryResposeModel.class);
+                    if (responsePojo.getData() != null && responsePojo.getData().getGameplayedhistory() != null) {
+                        walletUpdate(responsePojo.getData().getGameplayedhistory());
                     } else
                         showCustomToast(webRequest.getErrorMessageFromResponse());
                 } else showCustomToast(webRequest.getErrorMessageFromResponse());

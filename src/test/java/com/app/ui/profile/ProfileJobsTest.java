@@ -78,9 +78,13 @@ public class ProfileJobsTest extends AppTest {
         storeUser(USER.replace("\"email\"", "\"profilepic\":\"" + oldPicture + "\",\"email\""));
         serve("user/profile", "{\"error\":false,\"data\":" + USER.replace("\"Asha\"", "\"Asha K\"")
                 .replace("\"email\"", "\"profilepic\":\"" + newPicture + "\",\"email\"") + "}");
+        serve("user/game-history", "{\"error\":false,\"data\":{\"gameplayedhistory\":"
+                + "{\"gamecashwon\":120.50,\"gameplayed\":\"9\",\"gamelost\":\"3\",\"gamedraw\":\"1\"}}}");
         ProfileActivity profile = start(ProfileActivity.class);
         assertEquals("9876543210", text(profile, R.id.tv_user_mobile));
         waitFor(() -> text(profile, R.id.tv_user_name).equals("Asha K"));
+        waitFor(() -> text(profile, R.id.tv_games_played).equals("9"));
+        assertEquals("120.5 3 1", text(profile, R.id.tv_cash_won) + " " + text(profile, R.id.tv_games_lost) + " " + text(profile, R.id.tv_draw_games));
         assertEquals("9876543210", text(profile, R.id.tv_user_mobile));
         assertEquals("user/profile {\"userid\":\"7\"}", requestTo("user/profile"));
         requestTo("pic/new.png");
@@ -97,11 +101,26 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("Picture updated", waitForToast());
         waitFor(() -> savedPicture.equals(storedUser().getProfilepic()));
 
-        serve("user/avatars", "{\"error\":false,\"data\":[{\"id\":\"1\"}]}");
+        serve("user/avatars", "{\"error\":false,\"data\":[{\"id\":\"1\",\"image\":\"" + server.url("/pic/a1.png")
+                + "\"},{\"id\":\"2\",\"image\":\"" + server.url("/pic/a2.png") + "\"}]}");
+        String avatarPicture = server.url("/pic/a2-saved.png").toString();
+        serve("user/avatar", "{\"error\":false,\"message\":\"Avatar saved\",\"data\":"
+                + USER.replace("\"email\"", "\"profilepic\":\"" + avatarPicture + "\",\"email\"") + "}");
         click(profile, R.id.iv_edit_pic);
         DialogFragment sheet = (DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("ProfilePicWithAvatarDialog");
         sheet.getView().findViewById(R.id.ll_avatar_lay).performClick();
         assertEquals("user/avatars {\"userid\":\"7\"}", requestTo("user/avatars"));
+        waitFor(() -> profile.getSupportFragmentManager().findFragmentByTag("AvatarDialog") != null);
+        RecyclerView avatars = ((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("AvatarDialog"))
+                .getView().findViewById(R.id.recycler_view);
+        assertEquals(2, avatars.getAdapter().getItemCount());
+        View second = row(avatars, 1);
+        requestTo("pic/a2.png");
+        second.performClick();
+        assertEquals("user/avatar {\"Avid\":\"2\",\"userid\":\"7\"}", requestTo("user/avatar"));
+        assertEquals("Avatar saved", waitForToast());
+        requestTo("pic/a2-saved.png");
+        assertEquals(avatarPicture, storedUser().getProfilepic());
     }
 
     private EditProfileActivity startEditProfile(String profile) throws Exception {
