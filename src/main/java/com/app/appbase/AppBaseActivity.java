@@ -2,6 +2,7 @@ package com.app.appbase;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,7 +24,11 @@ import com.app.ui.main.navmenu.ToolBarFragment;
 import com.app.uitilites.Utils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
@@ -142,7 +147,7 @@ public abstract class AppBaseActivity extends AppCompatActivity
     }
 
     public void printLog(String tag, String message) {
-        Utils.printLog(this, tag, message);
+        if (Utils.isDebugBuild(this)) Utils.printLog(this, tag, message);
     }
 
     public void updateViewVisibility(View view, int visibility) {
@@ -184,12 +189,25 @@ public abstract class AppBaseActivity extends AppCompatActivity
     public void loadImage(Object context, ImageView imageView, ProgressBar progressBar, String url,
                           int placeholder, int size) {
         if (imageView == null) return;
-        if (progressBar != null) progressBar.setVisibility(View.GONE);
+        updateViewVisibility(progressBar, View.VISIBLE);
         RequestManager requestManager = context instanceof Fragment
                 ? Glide.with((Fragment) context) : Glide.with(imageView);
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
         if (size > 0) options = options.override(size);
-        requestManager.load(isValidString(url) ? url : null).apply(options).into(imageView);
+        // the progress bar shows until the load ends, well or not
+        requestManager.load(isValidString(url) ? url : null).apply(options).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                updateViewVisibility(progressBar, View.GONE);
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                updateViewVisibility(progressBar, View.GONE);
+                return false;
+            }
+        }).into(imageView);
     }
 
     /** Shows title in the screen's toolbar (its tv_header_name). */

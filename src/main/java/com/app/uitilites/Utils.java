@@ -10,10 +10,8 @@ public class Utils {
         return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
-    /** Logs only in a debug build. */
+    /** Logs on every build; callers that log only in a debug build check isDebugBuild first. */
     public static void printLog(Context context, String tag, String message) {
-        if (context != null && isDebugBuild(context)) {
-            Log.e(tag, String.valueOf(message));
-        }
+        Log.e(tag, String.valueOf(message));
     }
 }

@@ -12,6 +12,7 @@ import com.app.appbase.AppBaseFragment;
 import com.app.appbase.ViewPagerAdapter;
 import com.app.model.GameTypeModel;
 import com.app.ui.MyApplication;
+import com.app.ui.aafinal.main.fantacy.FantasyFragment;
 import com.breleven.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -31,9 +32,6 @@ public class MyMatchesActivity extends AppBaseActivity {
      * The sports in list order, and the game type the server knows each by, as on the fantasy
      * home (FantasyFragment).
      */
-    private static final String GAME_TYPES = "[{\"gname\":\"cricket\"},{\"gname\":\"football\"},{\"gname\":\"kabaddi\"}]";
-    private static final String[] GAME_IDS = {"1", "2", "3"};
-
     RecyclerView rv_game_type;
     TabLayout tab_layout;
     ViewPager viewpager;
@@ -64,7 +62,7 @@ public class MyMatchesActivity extends AppBaseActivity {
             }
         });
 
-        gameTypes = Arrays.asList(new Gson().fromJson(GAME_TYPES, GameTypeModel[].class));
+        gameTypes = Arrays.asList(new Gson().fromJson(FantasyFragment.GAME_TYPES, GameTypeModel[].class));
         rv_game_type.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         ItemClickSupport.addTo(rv_game_type).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
@@ -74,7 +72,7 @@ public class MyMatchesActivity extends AppBaseActivity {
         });
 
         // Opens on the sport chosen last, or on the first one.
-        selectGame(Math.max(0, Arrays.asList(GAME_IDS).indexOf(MyApplication.getInstance().getGemeType())));
+        selectGame(Math.max(0, Arrays.asList(FantasyFragment.GAME_IDS).indexOf(MyApplication.getInstance().getGemeType())));
     }
 
     private void selectGame(final int position) {
@@ -82,7 +80,7 @@ public class MyMatchesActivity extends AppBaseActivity {
             return;
         }
         selectedGame = position;
-        MyApplication.getInstance().setGemeType(GAME_IDS[position]);
+        MyApplication.getInstance().setGemeType(FantasyFragment.GAME_IDS[position]);
 
         // Each sport's pages get their own ids, so the pager does not bring back another sport's.
         viewPagerAdapter = new ViewPagerAdapter(getFm()) {

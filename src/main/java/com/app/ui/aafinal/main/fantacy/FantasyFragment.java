@@ -31,8 +31,8 @@ public class FantasyFragment extends AppBaseFragment {
     /**
      * The sports in list order, and the game type the server knows each by.
      */
-    private static final String GAME_TYPES = "[{\"gname\":\"cricket\"},{\"gname\":\"football\"},{\"gname\":\"kabaddi\"}]";
-    private static final String[] GAME_IDS = {"1", "2", "3"};
+    public static final String GAME_TYPES = "[{\"gname\":\"cricket\"},{\"gname\":\"football\"},{\"gname\":\"kabaddi\"}]";
+    public static final String[] GAME_IDS = {"1", "2", "3"};
 
     RecyclerView rv_game_type;
     TabLayout tab_layout;

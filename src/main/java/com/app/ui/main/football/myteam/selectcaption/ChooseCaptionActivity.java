@@ -130,13 +130,18 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
         }
     }
 
+    /** The rows of players to choose from; kabaddi gives its own. */
+    protected ChooseCaptionAdapter newAdapter(List<PlayerModel> players) {
+        return new ChooseCaptionAdapter(players);
+    }
+
     /**
      * This method is to initialize recycler view
      */
     private void initializeRecyclerView() {
         recycler_view = findViewById(R.id.recycler_view);
         // The adapter keeps its own parsed list, separate from the one read again below.
-        adapter = new ChooseCaptionAdapter(getSelectedPlayer());
+        adapter = newAdapter(getSelectedPlayer());
         recycler_view.setLayoutManager(getFullHeightLinearLayoutManager());
         recycler_view.setAdapter(adapter);
         recycler_view.setNestedScrollingEnabled(true);

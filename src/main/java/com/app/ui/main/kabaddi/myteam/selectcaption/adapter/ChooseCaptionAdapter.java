@@ -18,7 +18,7 @@ import java.util.List;
  * Picks one captain and one vice-captain. Both are stored as player-id strings, and null means
  * none is chosen.
  */
-public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
+public class ChooseCaptionAdapter extends com.app.ui.main.football.myteam.selectcaption.adapter.ChooseCaptionAdapter {
     private List<PlayerModel> list;
     String caption, vcCaption;
 
@@ -33,6 +33,7 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
     }
 
     public ChooseCaptionAdapter(List<PlayerModel> list) {
+        super(list);
         this.list = list;
     }
 
