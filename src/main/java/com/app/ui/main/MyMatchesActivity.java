@@ -28,10 +28,6 @@ import java.util.List;
  */
 public class MyMatchesActivity extends AppBaseActivity {
 
-    /**
-     * The sports in list order, and the game type the server knows each by, as on the fantasy
-     * home (FantasyFragment).
-     */
     RecyclerView rv_game_type;
     TabLayout tab_layout;
     ViewPager viewpager;
