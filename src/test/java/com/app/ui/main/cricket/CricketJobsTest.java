@@ -70,6 +70,7 @@ public class CricketJobsTest extends FantasyTest {
 
         // The line-up poll starts again on every resume.
         awaitRequest("fantasy/lineups");
+        settle(); // the first poll's reply is in before the next answer is served
         serve("fantasy/lineups", "{\"error\":false,\"data\":[{\"matchid\":\"m1\",\"lineup\":\"1\"}]}");
         pauseAndResumeDashboard();
         waitFor(() -> row(matches, 0).findViewById(R.id.rl_lineup_out).getVisibility() == View.VISIBLE);
@@ -122,6 +123,7 @@ public class CricketJobsTest extends FantasyTest {
         assertEquals("Under Review", text(row(matches, 0), R.id.tv_match_start_time));
         assertEquals(R.drawable.bg_null, shadowOf(row(matches, 0).findViewById(R.id.tv_match_start_time).getBackground()).getCreatedFromResId());
 
+        settle(); // the page loads on creation and again on selection: both replies are in
         serve("fantasy/matches", "{\"error\":false,\"serverdate\":1000,\"data\":[{\"matchid\":\"m3\",\"mstatus\":\"completed\"}]}");
         ((AppBaseFragment) results).onPageSelected();
         waitFor(() -> text(row(matches, 0), R.id.tv_match_start_time).equals("Completed"));
