@@ -211,10 +211,10 @@ public class ProfilePicWithAvatarDialog extends BaseDialogFragment {
             // storage permission request code
             if (requestCode == 1226) {
                 // Nothing is shown while there is no host activity or while it is finishing.
-                if (getActivity() == null) {
+                if (context == null) {
                     return;
                 }
-                if (getActivity().isFinishing()) {
+                if (((Activity) context).isFinishing()) {
                     return;
                 }
                 if (isGranted) {

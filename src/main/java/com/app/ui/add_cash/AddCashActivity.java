@@ -300,7 +300,8 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
                         adapter.setData(list);
                         findViewById(R.id.rv_transaction).setVisibility(View.VISIBLE);
 
-                        getUserInstantCashBonusData(list.get(0).getMain_amt());
+                        if (list.size() > 0)
+                            getUserInstantCashBonusData(list.get(0).getMain_amt());
 
 
                     } else

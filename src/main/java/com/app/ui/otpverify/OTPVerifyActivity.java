@@ -35,6 +35,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
     String from;
     String mobileNo = "";
     TextView tv_count;
+    private CountDownTimer countDownTimer;
 
     @Override
     public int getLayoutResourceId() {
@@ -140,20 +141,22 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
     }
 
     /**
-     * Splits the time into minutes and leftover seconds, but shows only the seconds: 60000 gives
-     * min 1, sec 0, shown as "00 SEC"; 45300 gives min 0, sec 45.
+     * Shows the whole time in seconds: 60000 is shown as "60 SEC". A countdown still running
+     * from an earlier start is cancelled first.
      */
     public void startCounter(long millisecond) {
         long min = millisecond / (60 * 1000);
         long sec = (millisecond - 60 * min * 1000) / 1000;
-        tv_count.setText(String.format("%02d", sec) + " SEC");
+        tv_count.setText(String.format("%02d", min * 60 + sec) + " SEC");
         tv_resend.setText("Resend OTP in ");
         tv_resend.setOnClickListener(null);
 
-        new CountDownTimer(millisecond, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(millisecond, 1000) {
             public void onTick(long millisUntilFinished) {
-                // Stops view updates once the activity is closing; the timer itself keeps running
-                // until it ends.
+                // Stops view updates once the activity is closing; onDestroy cancels the timer.
                 if (isFinishing()) {
                     return;
                 }
@@ -176,6 +179,12 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
         }.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -488,6 +488,8 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
                 tv_select_game.setTag(tv_select_game);
                 countryDialog.dismiss();
                 tv_select_game.setText(countryCodeModel.getName());
+                state_id = countryCodeModel.getId();
+                city_id = null;
                 callCityListApi(countryCodeModel.getId());
                 city_list.clear();
                 tv_city.setText("");

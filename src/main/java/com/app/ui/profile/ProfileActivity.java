@@ -2,6 +2,7 @@ package com.app.ui.profile;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Base64OutputStream;
 import android.view.View;
@@ -153,7 +154,11 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
                 iv_profile_pic.setTag(R.id.image_path_thumb_tag, thumbfilePath);
                 loadImage(ProfileActivity.this, iv_profile_pic, pb_image, thumbfilePath, R.drawable.no_image);
 
-                uploadImage(getBase64String(largeFilePath));
+                String code = getBase64String(largeFilePath);
+                if (TextUtils.isEmpty(code))
+                    showCustomToast("Please select image");
+                else
+                    uploadImage(code);
 
             }
 
@@ -211,8 +216,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
             in = new FileInputStream(filename);
         } catch (FileNotFoundException e) {
             printLog("Base64String", "File not found " + filename + " Exception " + e);
-            // A missing file gives an empty string rather than null. uploadImage is still called
-            // with that empty string.
+            // A missing file gives an empty string rather than null, and nothing is uploaded.
             return base64;
         }
         ByteArrayOutputStream output = new ByteArrayOutputStream();

@@ -155,6 +155,8 @@ public class TransactionHistoryActivity extends AppBaseActivity {
                     list.addAll(transactionResposeModel.getData());
                     adapter.setData(list);
                 } else {
+                    list.clear();
+                    adapter.setData(list);
                     showCustomToast(mWebRequest.getErrorMessageFromResponse());
                 }
             } else {

@@ -66,9 +66,9 @@ public class WithdrawlActivity extends AppBaseActivity {
             showCustomToast("Please verify the Pan to withdrawal");
         } else if (TextUtils.isEmpty(amt)) {
             showCustomToast("Please enter amount");
-        } else if (Integer.parseInt(amt) < 100) {
+        } else if (Double.parseDouble(amt) < 100) {
             showCustomToast("Amount should be more than 100");
-        } else if (userModel.getWallet_details().getWinningwallet() < Integer.parseInt(amt)) {
+        } else if (userModel.getWallet_details().getWinningwallet() < Double.parseDouble(amt)) {
             showCustomToast("Amount should be less than winning amount");
         } else {
             // If the bank option is not checked, the request is sent as UPI.

@@ -32,6 +32,7 @@ import com.app.ui.point_system.PointSystemActivity;
 import com.app.ui.webview.WebviewActivity;
 import com.breleven.R;
 import com.google.android.material.tabs.TabLayout;
+import com.imagePicker.ProfilePicDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -124,7 +125,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     private EditProfileActivity startEditProfile(String profile) throws Exception {
-        storeUser(USER);
+        storeUser(profile);
         serve("user/profile", "{\"error\":false,\"data\":" + profile + "}");
         serve("location/states", "{\"error\":false,\"data\":[{\"id\":\"1\",\"name\":\"Goa\"},{\"id\":\"2\",\"name\":\"Kerala\"}]}");
         EditProfileActivity edit = start(EditProfileActivity.class);
@@ -141,23 +142,10 @@ public class ProfileJobsTest extends AppTest {
         assertEquals("1990-01-01", text(edit, R.id.tv_dob));
         field(edit, R.id.et_email_id).setText("asha@test.com");
 
-        // a tap before the states have arrived says "No State available"; the user taps again
-        waitFor(() -> {
-            click(edit, R.id.tv_state);
-            return edit.getSupportFragmentManager().findFragmentByTag("StateDialog") != null;
-        });
-        DialogFragment states = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("StateDialog");
-        row(states.getView().findViewById(R.id.recycler_view), 1).performClick();
-        idle();
+        pick(edit, R.id.tv_state, "StateDialog", 1);
         assertEquals("Kerala", text(edit, R.id.tv_state));
         assertEquals("location/cities {\"state_id\":\"2\"}", requestTo("location/cities"));
-        waitFor(() -> {
-            click(edit, R.id.tv_city);
-            return edit.getSupportFragmentManager().findFragmentByTag("CityDialog") != null;
-        });
-        DialogFragment cities = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("CityDialog");
-        row(cities.getView().findViewById(R.id.recycler_view), 0).performClick();
-        idle();
+        pick(edit, R.id.tv_city, "CityDialog", 0);
         assertEquals("Kochi", text(edit, R.id.tv_city));
 
         click(edit, R.id.tv_dob);
@@ -181,6 +169,43 @@ public class ProfileJobsTest extends AppTest {
             assertTrue(part, save.contains("name=\"" + part));
         }
         assertTrue(requestTo("fantasy/login").contains("\"userid\":\"7\""));
+    }
+
+    /** Taps field until its list dialog opens (a tap before the list has arrived says none is available), then picks a row. */
+    private void pick(EditProfileActivity edit, int field, String dialog, int position) throws Exception {
+        waitFor(() -> {
+            click(edit, field);
+            return edit.getSupportFragmentManager().findFragmentByTag(dialog) != null;
+        });
+        DialogFragment list = (DialogFragment) edit.getSupportFragmentManager().findFragmentByTag(dialog);
+        row(list.getView().findViewById(R.id.recycler_view), position).performClick();
+        idle();
+    }
+
+    @Test
+    public void d2_aNewStateSavedWithoutACitySendsTheNewStateAndNoCity() throws Exception {
+        EditProfileActivity edit = startEditProfile(USER.replace("\"email\":\"\"",
+                "\"email\":\"asha@test.com\",\"state\":{\"id\":\"1\",\"name\":\"Goa\"},\"city\":{\"id\":\"5\",\"name\":\"Panaji\"}"));
+        assertEquals("Panaji", text(edit, R.id.tv_city));
+        pick(edit, R.id.tv_state, "StateDialog", 1);
+        assertEquals("", text(edit, R.id.tv_city));
+        serve("user/update-profile", "{\"error\":false,\"message\":\"Profile saved\"}");
+        click(edit, R.id.tv_save);
+        String save = requestTo("user/update-profile");
+        assertTrue(save, save.contains("name=\"state_id\"\r\nContent-Length: 1\r\n\r\n2"));
+        assertTrue(save, save.contains("name=\"city_id\"\r\nContent-Length: 0\r\n"));
+    }
+
+    /** A screen that opens the picker before asking for storage (the private contest's team sheet) sees it once allowed. */
+    @Test
+    public void d2_thePickerOpensOnceStorageIsAllowed() throws Exception {
+        EditProfileActivity edit = startEditProfile(USER);
+        ProfilePicDialog.getNewInstance(false).showDialog(edit, edit.getSupportFragmentManager());
+        String[] asked = shadowOf(edit).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        edit.onRequestPermissionsResult(1226, asked, new int[asked.length]);
+        idle();
+        assertNotNull(edit.getSupportFragmentManager().findFragmentByTag("ProfilePicWithAvatarDialog"));
     }
 
     @Test

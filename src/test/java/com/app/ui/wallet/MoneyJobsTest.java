@@ -1,6 +1,7 @@
 package com.app.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -190,6 +191,17 @@ public class MoneyJobsTest extends AppTest {
             assertEquals(CheckoutActivity.class.getName(), startedClass(addCash));
         }
     }
+    @Test
+    public void c2_anEmptyPresetListLeavesTheScreenOpen() throws Exception {
+        storeUser(USER);
+        serve("wallet/cash-rewards", "{\"error\":false,\"data\":[]}");
+        AddCashActivity addCash = start(AddCashActivity.class);
+        assertEquals("wallet/cash-rewards {}", nextRequest());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((RecyclerView) addCash.findViewById(R.id.rv_transaction)).getAdapter().getItemCount());
+        assertFalse(addCash.isFinishing());
+    }
+
     private static final String DEBIT = "{\"payment_mode\":\"Contest joined\",\"transaction_mode\":\"DEBIT\",\"amount_pay\":\"50\",\"created\":\"01-05-2024\",\"transaction_status\":\"SUCCESS\"}";
     private static final String CREDIT = "{\"payment_mode\":\"Cash added\",\"transaction_mode\":\"CREDIT\",\"amount_pay\":\"100\",\"created\":\"02-05-2024\",\"transaction_status\":\"SUCCESS\"}";
     private static final String CANCELLED = CREDIT.replace("SUCCESS", "CANCELLED").replace("\"100\"", "\"200\"");
@@ -230,6 +242,11 @@ public class MoneyJobsTest extends AppTest {
             assertTrue(history.findViewById(tabs[i]).isSelected());
             assertTrue(nextRequest().contains("\"type\":\"" + types[i] + "\""));
         }
+        // a tab whose reply carries no rows shows none of the last tab's
+        serve("wallet/transactions", "{\"error\":false,\"message\":\"No transactions\"}");
+        click(history, R.id.tv_bonus_cash);
+        assertEquals("No transactions", waitForToast());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -270,7 +287,8 @@ public class MoneyJobsTest extends AppTest {
         storeUser(USER);
         WithdrawlActivity withdraw = start(WithdrawlActivity.class);
         EditText amount = withdraw.findViewById(R.id.et_amt);
-        String[][] cases = {{"99", "Amount should be more than 100"}, {"251", "Amount should be less than winning amount"}};
+        String[][] cases = {{"99", "Amount should be more than 100"}, {"251", "Amount should be less than winning amount"},
+                {"10000000000", "Amount should be less than winning amount"}};
         for (String[] refused : cases) {
             amount.setText(refused[0]);
             click(withdraw, R.id.tv_withdrawl);
