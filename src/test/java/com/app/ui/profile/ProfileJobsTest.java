@@ -101,6 +101,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(upload.contains("\"imagebase64\":\"/9j/")); // a JPEG, base64
         assertEquals("Picture updated", waitForToast());
         waitFor(() -> savedPicture.equals(storedUser().getProfilepic()));
+        ShadowToast.reset();
 
         serve("user/avatars", "{\"error\":false,\"data\":[{\"id\":\"1\",\"image\":\"" + server.url("/pic/a1.png")
                 + "\"},{\"id\":\"2\",\"image\":\"" + server.url("/pic/a2.png") + "\"}]}");
