@@ -106,6 +106,13 @@ public abstract class FantasyTest extends AppTest {
         return activity;
     }
 
+    /** Before its contests (with the team count) have arrived, a contests screen's create-team bar opens create team. */
+    protected void assertCreateTeamBarBeforeTheContestsOpensCreateTeam(Class<? extends Activity> screen, Class<?> createTeam) throws InterruptedException {
+        Activity contests = start(screen, intent(screen, "DATA", "m1", "DATA1", "UpcomingFragment"));
+        click(contests, R.id.ll_create_team);
+        assertEquals(createTeam.getName(), waitForStarted(contests).getComponent().getClassName());
+    }
+
     /** The contest'th contest of the category'th category of a contests screen. */
     protected View contest(Activity contests, int category, int contest) {
         return row(list(row(list(screen(contests)), category)), contest);

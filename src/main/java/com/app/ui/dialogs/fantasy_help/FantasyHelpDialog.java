@@ -95,12 +95,11 @@ public class FantasyHelpDialog extends AppBaseDialogFragment {
         getView().findViewById(R.id.tv_faq).setOnClickListener(v -> {
             showDialog1("http://203.0.113.10:91/login/Faq", "Faq");
         });
-        // addShortcut dismisses this dialog in both of its branches before the toast appears.
+        // addShortcut dismisses this dialog in both of its branches.
         getView().findViewById(R.id.tv_shortcut).setOnClickListener(v ->
         {
 
             addShortcut();
-            showCustomToast("Home screen App Shortcut added");
 
         });
 
@@ -110,7 +109,8 @@ public class FantasyHelpDialog extends AppBaseDialogFragment {
 
     /**
      * Pinning uses the fixed id "#1", so repeated taps refer to the same shortcut. The null
-     * callback means no result comes back. When pinning is unsupported, no request is made.
+     * callback means no result comes back. When pinning is unsupported, no request is made and
+     * nothing is said to be added.
      */
     private void addShortcut() {
         if (ShortcutManagerCompat.isRequestPinShortcutSupported(getContext())) {
@@ -122,6 +122,7 @@ public class FantasyHelpDialog extends AppBaseDialogFragment {
                     .build();
 
             ShortcutManagerCompat.requestPinShortcut(getContext(), shortcutInfo, null);
+            showCustomToast("Home screen App Shortcut added");
         }
         dismiss();
     }

@@ -201,12 +201,17 @@ public class ConfirmationCreatePrivateContestDialog extends AppBaseDialogFragmen
     }
     /**
      * Results are used only while the activity is valid and the dialog is showing, because the
-     * user may have closed it during the request. A null response leaves the loader visible.
+     * user may have closed it during the request. A reply that does not parse closes it as an error
+     * does.
      */
     private void handleCustomerPreJoinContestResponse(WebRequest webRequest) {
         JoinContestRequestModel requestModel = (JoinContestRequestModel) webRequest.getExtraData("DATA");
         PreJoinResponseModel webResponse = webRequest.getResponsePojo(PreJoinResponseModel.class);
         if (webResponse == null) {
+            if (isValidActivity() && getDialog().isShowing()) {
+                showErrorMsg(webRequest.getErrorMessageFromResponse());
+                dismiss();
+            }
         } else if (!webResponse.isError()) {
             if (isValidActivity() && getDialog().isShowing()) {
                 preJoinedModel = webResponse.getData();

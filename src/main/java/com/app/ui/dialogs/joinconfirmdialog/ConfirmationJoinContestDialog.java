@@ -204,6 +204,10 @@ public class ConfirmationJoinContestDialog extends AppBaseDialogFragment {
         JoinContestRequestModel requestModel = (JoinContestRequestModel) webRequest.getExtraData("DATA");
         PreJoinResponseModel webResponse = webRequest.getResponsePojo(PreJoinResponseModel.class);
         if (webResponse == null) {
+            if (isValidActivity() && getDialog().isShowing()) {
+                showErrorMsg(webRequest.getErrorMessageFromResponse());
+                dismiss();
+            }
         } else if (!webResponse.isError()) {
             // The success message is shown even if the dialog has already closed. Only the view
             // updates below depend on the dialog still showing.
@@ -213,8 +217,8 @@ public class ConfirmationJoinContestDialog extends AppBaseDialogFragment {
                 setupData();
             }
         } else {
-            // Errors are reported and the dialog closed only while it is still on screen. A null
-            // response changes nothing.
+            // Errors are reported and the dialog closed only while it is still on screen, as for a
+            // reply that does not parse above.
             if (isValidActivity() && getDialog().isShowing()) {
                 showErrorMsg(webResponse.getMsg());
                 dismiss();

@@ -103,6 +103,7 @@ public class FootballJobsTest extends FantasyTest {
     @Test
     public void f3_contestsGoOnToChooseATeamForTheContestCreateTeamStartedFrom() throws Exception {
         selectMatch("2");
+        assertCreateTeamBarBeforeTheContestsOpensCreateTeam(ContestsActivity.class, CreateTeamActivity.class);
         ContestsActivity contests = startContests(ContestsActivity.class, CONTESTS.replace("\"totalteams\":1", "\"totalteams\":0"));
         assertCreatedTeamJoinsItsContest(contests, CreateTeamActivity.class, ChooseTeamActivity.class);
     }

@@ -407,10 +407,9 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 return;
             }
             Bundle bundle = new Bundle();
-            // Strict comparison: a balance equal to the fee takes the add-balance branch. For
-            // example, balance 50 and fee 50 shows "Yes, Add Balance!", while balance 51 and fee
-            // 50 offers to join.
-            if (data.getWalletbalance() > contestModel.getJoinfee()) {
+            // A balance that covers the fee offers to join. For example, balance 50 and fee 50
+            // shows "Yes, Join Contest!", while balance 49 and fee 50 offers to add balance.
+            if (data.getWalletbalance() >= contestModel.getJoinfee()) {
                 String message = String.format("Your current balance is ₹%s and joining amount is %s", data.getWalletbalance(), contestModel.getJoinfee());
                 bundle.putString("message", "Are you sure?");
                 bundle.putString("message_sec", message);
@@ -443,7 +442,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                     case DialogInterface.BUTTON_POSITIVE:
                         // Same test as the one that chose the dialog text, so the positive button
                         // does what its label promised.
-                        if (data.getWalletbalance() > contestModel.getJoinfee()) {
+                        if (data.getWalletbalance() >= contestModel.getJoinfee()) {
                             Bundle bundle = new Bundle();
                             bundle.putString("DATA", new Gson().toJson(data));
                             bundle.putString("DATA2", new Gson().toJson(contestModel));
@@ -538,9 +537,8 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 goToInviteCodeActivity(null);
                 break;
             case R.id.ll_create_team:
-                // details comes from the contest-list response, so this branch expects that
-                // response to have arrived.
-                if (details.getTotalteams() > 0) {
+                // Until details has loaded, this row always leads to team creation.
+                if (details != null && details.getTotalteams() > 0) {
                     goToMyTeamsActivity(null);
                 } else {
                     goToCreateTeamActivity(null);

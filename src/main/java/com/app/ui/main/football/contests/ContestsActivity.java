@@ -340,10 +340,10 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
             if (walletModel == null || contestModel == null)
                 return;
             Bundle bundle = new Bundle();
-            // Only a balance strictly above the fee offers joining. For example, 100 against a fee
-            // of 50 joins, while 50 against 50 asks to add balance. The dialog's click handler
+            // A balance that covers the fee offers joining. For example, 50 against a fee of 50
+            // joins, while 49 against 50 asks to add balance. The dialog's click handler
             // repeats this same comparison, so the two must change together.
-            if (walletModel.getWalletbalance() > contestModel.getJoinfee()) {
+            if (walletModel.getWalletbalance() >= contestModel.getJoinfee()) {
                 String message = String.format("Your current balance is \u20b9%s and joining amount is %s", walletModel.getWalletbalance(), contestModel.getJoinfee());
                 bundle.putString("message", "Are you sure?");
                 bundle.putString("message_sec", message);
@@ -369,7 +369,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 // adding cash. Every button dismisses the dialog.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     Bundle bundle = null;
-                    if (walletModel.getWalletbalance() > contestModel.getJoinfee()) {
+                    if (walletModel.getWalletbalance() >= contestModel.getJoinfee()) {
                         bundle = new Bundle();
                         bundle.putString("DATA", new Gson().toJson(walletModel));//balance model
                         bundle.putString("DATA2", new Gson().toJson(contestModel));//join contest model
@@ -451,8 +451,9 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 goToAllContestActivity(bundle);
                 break;
             case R.id.ll_create_team:
-                // Users with teams go to their team list; users with none go to create one.
-                if (details.getTotalteams() > 0) {
+                // Users with teams go to their team list; users with none go to create one, as
+                // does everyone until details has loaded.
+                if (details != null && details.getTotalteams() > 0) {
                     goToMyTeamsActivity(null);
                 } else {
                     goToCreateTeamActivity(null);

@@ -367,11 +367,11 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 return;
             }
             Bundle bundle = new Bundle();
-            // Joining needs a balance strictly greater than the fee. For example, a balance of 100
-            // with a fee of 25 offers to join, while a balance of 10 with a fee of 25 offers to
+            // Joining needs a balance that covers the fee. For example, a balance of 25 with a fee
+            // of 25 offers to join, while a balance of 10 with a fee of 25 offers to
             // add balance. The dialog click repeats this same comparison, so the positive button
             // always does what its label says.
-            if(data.getWalletbalance() > contestModel.getJoinfee()){
+            if(data.getWalletbalance() >= contestModel.getJoinfee()){
                 String msg =  String.format("Your current balance is ₹%s and joining amount is %s"
                         ,data.getWalletbalance() ,contestModel.getJoinfee());
                 bundle.putString("message","Are you sure?");
@@ -399,7 +399,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if(which == DialogInterface.BUTTON_POSITIVE){
-                    if(data.getWalletbalance() > contestModel.getJoinfee()){
+                    if(data.getWalletbalance() >= contestModel.getJoinfee()){
                         Bundle bundle = new Bundle();
                         // Here "DATA" carries the wallet as JSON, while the other routes to
                         // ChooseTeamActivity put a boolean under the same key.

@@ -96,14 +96,15 @@ public class PlayersFragment extends AppBaseFragment {
     Filter filter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Filter runs this on a background thread. It sorts the players list in place and
-            // returns no results; publishResults only refreshes the adapter.
-            Collections.sort(players, listSorter);
+            // Filter runs this on a background thread, so it leaves the players list, which the
+            // adapter reads, alone and returns no results.
             return null;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            // On the main thread: the list is sorted in place, then the adapter refreshed.
+            Collections.sort(players, listSorter);
             if (adapter != null) {
                 // Filtering finishes asynchronously, so the refresh is skipped once the fragment
                 // has lost its activity.

@@ -326,11 +326,11 @@ public class PlayersFragment extends AppBaseFragment {
             showErrorMsg(errorMsg);
         } else {
             if (adapter.isMinPlayerFailed()) {
-                // Reports the first type found below its minimum. If every type already meets its
-                // minimum, execution falls through to the credit check.
+                // Reports the first other type found below its minimum. If every other type
+                // already meets its minimum, execution falls through to the credit check.
                 for (int i = 8; i < 12; i++) {
                     int selected = updateSelectedPlayer.getPlayerCountByType(i);
-                    if (selected < getPlayerType(i - 8).getMin()) {
+                    if (selected < getPlayerType(i - 8).getMin() && i != type) {
                         String errorMsg = getMinPlayerMessage(getPlayerType(i - 8).getMin(), getPlayerTypeFullName(i));
                         showErrorMsg(errorMsg);
                         adapter.notifyDataSetChanged();
@@ -450,15 +450,15 @@ public class PlayersFragment extends AppBaseFragment {
     Filter filter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            // Sorts the players list in place. The adapter was built on this same list, so it
-            // shows the new order.
-            Collections.sort(players, listSorter);
-            // No results are returned. publishResults only rebinds the rows.
+            // No results are returned. publishResults sorts on the main thread and rebinds.
             return null;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            // Sorts the players list in place. The adapter was built on this same list, so it
+            // shows the new order.
+            Collections.sort(players, listSorter);
             if (adapter != null && getActivity() != null) {
                 adapter.notifyDataSetChanged();
             }

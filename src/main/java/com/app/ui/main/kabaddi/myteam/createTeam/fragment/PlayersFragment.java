@@ -310,11 +310,11 @@ public class PlayersFragment extends AppBaseFragment {
                     if (!adapter.isMaxFrom1Team(playerModel.getTeamname())) {
                         if (!adapter.isMaxPlayerType()) {
                             if (adapter.isMinPlayerFailed()) {
-                                // Reports the first type from 5 to 7 that is below its minimum. If
-                                // none is found, the credit check still follows.
+                                // Reports the first other type from 5 to 7 that is below its
+                                // minimum. If none is found, the credit check still follows.
                                 for (int i = 5; i < 8; i++) {
                                     int selectedPlayerByType = updateSelectedPlayer.getPlayerCountByType(i);
-                                    if (selectedPlayerByType < getPlayerType(i - 5).getMin()) {
+                                    if (selectedPlayerByType < getPlayerType(i - 5).getMin() && i != type) {
                                         String minPlayerMessage = getMinPlayerMessage(getPlayerType(i - 5).getMin(), getPlayerTypeFullName(i));
                                         showErrorMsg(minPlayerMessage);
                                         adapter.notifyDataSetChanged();
@@ -349,19 +349,19 @@ public class PlayersFragment extends AppBaseFragment {
     }
 
     /**
-     * Sorts the shared players list in place and returns no results. Android runs performFiltering
-     * off the main thread. publishResults then redraws the list from the reordered list.
+     * Returns no results. Android runs performFiltering off the main thread, so publishResults,
+     * on the main thread, sorts the shared players list in place and redraws the list from it.
      */
     Filter filter=new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
-            Collections.sort(players,listSorter);
             return null;
         }
 
         @SuppressWarnings("unchecked")
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            Collections.sort(players,listSorter);
             if(adapter!=null && getActivity()!=null) {
                 adapter.notifyDataSetChanged();
             }
