@@ -299,10 +299,8 @@ public class NavJobsTest extends AppTest {
         }
     }
 
-    @Test
-    @Config(shadows = ApkDownloadManager.class)
-    public void b3_updateToANewerVersionDownloadsAndInstallsIt() throws Exception {
-        DashboardActivity dashboard = startDashboard();
+    /** Asks for an update to a newer version, allows storage and starts its download; returns its progress dialog. */
+    private Dialog startUpdateDownload(DashboardActivity dashboard) throws Exception {
         serve("app/version", "{\"error\":false,\"data\":{\"versionCode\":\"2\",\"url\":\"http://x/app.apk\"}}");
         tap(dashboard.getNavMenuFragment().getView(), R.id.ll_update);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogAppUpdater);
@@ -320,6 +318,14 @@ public class NavJobsTest extends AppTest {
         assertTrue(progress.isShowing());
         assertEquals("Updating...", ((TextView) progress.findViewById(R.id.tv_loader_msg)).getText().toString());
         assertFalse(updater.isShowing());
+        return progress;
+    }
+
+    @Test
+    @Config(shadows = ApkDownloadManager.class)
+    public void b3_updateToANewerVersionDownloadsAndInstallsIt() throws Exception {
+        DashboardActivity dashboard = startDashboard();
+        Dialog progress = startUpdateDownload(dashboard);
         DownloadManager downloads = (DownloadManager) dashboard.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request apk = shadowOf(downloads).getRequest(0);
         assertEquals("http://x/app.apk", shadowOf(apk).getUri().toString());
@@ -332,6 +338,16 @@ public class NavJobsTest extends AppTest {
         assertFalse(progress.isShowing());
         assertNull(storedUser());
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void b3_anUpdateDownloadCancelledFromItsNotificationClosesItsProgress() throws Exception {
+        DashboardActivity dashboard = startDashboard();
+        Dialog progress = startUpdateDownload(dashboard);
+        ((DownloadManager) dashboard.getSystemService(Context.DOWNLOAD_SERVICE)).remove(0);
+        assertEquals("Update download failed", waitForToast());
+        assertFalse(progress.isShowing());
+        assertFalse(dashboard.isFinishing());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class RummyFragment extends AppBaseFragment {
                         showCustomToast("No Data Found");
                     }
                 } else {
-                    showCustomToast(searchResposeModel.getMessage());
+                    showCustomToast(mWebRequest.getErrorMessageFromResponse());
                 }
             } else {
                 showCustomToast(mWebRequest.getErrorMessageFromResponse());

@@ -511,11 +511,26 @@ public class NavMenuFragment extends AppBaseFragment
                 boolean downloading = true;
                 String message = "";
                 while (downloading) {
+                    // Polling ends once this menu has left its screen.
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
                     DownloadManager.Query q = new DownloadManager.Query();
                     q.setFilterById(downloadId);
 
                     Cursor cursor = manager.query(q);
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        // A download cancelled from its notification has no row left and no file.
+                        cursor.close();
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                openAppInstaller(downloadId);
+                            }
+                        });
+                        break;
+                    }
                     int bytes_downloaded = cursor.getInt(cursor
                             .getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int bytes_total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
@@ -540,7 +555,7 @@ public class NavMenuFragment extends AppBaseFragment
                     cursor.close();
 
                     final String finalMessage = message;
-                    getActivity().runOnUiThread(new Runnable() {
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             displayUpdateProgressBar(finalMessage);
@@ -548,7 +563,7 @@ public class NavMenuFragment extends AppBaseFragment
                     });
 
                     if (!downloading) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Install Apk
@@ -595,6 +610,8 @@ public class NavMenuFragment extends AppBaseFragment
             startActivity(install);
             getUserPrefs().clearLoggedInUser();
             getActivity().finish();
+        } else {
+            showCustomToast("Update download failed");
         }
     }
 

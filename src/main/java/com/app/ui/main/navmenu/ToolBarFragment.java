@@ -456,7 +456,7 @@ public class ToolBarFragment extends AppBaseFragment {
             updateViewVisibility(iv_back, View.VISIBLE);
 
         } else if (getActivity() instanceof ChangePasswordActivity) {
-            tv_header_name.setText("EDIT PROFILE");
+            tv_header_name.setText("CHANGE PASSWORD");
             updateViewVisibility(iv_back, View.VISIBLE);
 
         } else if (getActivity() instanceof UpiActivity) {
