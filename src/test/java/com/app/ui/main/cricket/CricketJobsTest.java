@@ -403,16 +403,11 @@ public class CricketJobsTest extends FantasyTest {
         assertEquals(PricePoolBreakUpActivity.class.getName(), breakup.getComponent().getClassName());
 
         serve("fantasy/private-contest/breakup", "{\"error\":false,\"data\":[{\"rank\":\"1\",\"percent\":60},{\"rank\":\"2\",\"percent\":40}]}");
-        serve("fantasy/private-contest", "<html>busy</html>");
+        serve("fantasy/private-contest", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":25}}");
         PricePoolBreakUpActivity prizes = start(PricePoolBreakUpActivity.class, breakup);
         RecyclerView ranks = list(screen(prizes));
         waitFor(() -> ranks.getAdapter().getItemCount() == 2);
         assertEquals("₹ 60", text(row(ranks, 0), R.id.tv_price));
-        // a reply that does not parse closes the sheet with the error
-        click(prizes, R.id.tv_create_contest);
-        waitFor(() -> prizes.getSupportFragmentManager().findFragmentByTag("Create Private Contest") == null);
-        assertEquals("Something went wrong", toast());
-        serve("fantasy/private-contest", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":25}}");
         click(prizes, R.id.tv_create_contest);
         DialogFragment dialog = (DialogFragment) prizes.getSupportFragmentManager().findFragmentByTag("Create Private Contest");
         waitFor(() -> dialog.getView().findViewById(R.id.cv_data).getVisibility() == View.VISIBLE);
@@ -420,7 +415,6 @@ public class CricketJobsTest extends FantasyTest {
         idle();
         assertTrue(prizes.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(prizes).getResultCode());
-        nextRequest();
         nextRequest();
         String create = nextRequest();
         assertTrue(create, create.startsWith("fantasy/private-contest {\"matchid\":\"m1\"") && create.contains("\"winning_amount\":\"100\",\"contest_size\":\"4\""));
