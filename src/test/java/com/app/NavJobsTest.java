@@ -353,7 +353,8 @@ public class NavJobsTest extends AppTest {
     @Test
     public void b3_updateToTheSameVersionShowsNoDialog() throws Exception {
         DashboardActivity dashboard = startDashboard();
-        serve("app/version", "{\"error\":false,\"data\":{\"versionCode\":\"1\",\"url\":\"http://x/app.apk\"}}");
+        shadowOf(dashboard.getPackageManager()).getInternalMutablePackageInfo(dashboard.getPackageName()).setLongVersionCode(2);
+        serve("app/version", "{\"error\":false,\"data\":{\"versionCode\":\"2\",\"url\":\"http://x/app.apk\"}}");
         tap(dashboard.getNavMenuFragment().getView(), R.id.ll_update);
         assertEquals("Already updated", waitForToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof DialogAppUpdater);
