@@ -55,6 +55,9 @@ import com.google.gson.Gson;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -348,6 +351,22 @@ public class NavJobsTest extends AppTest {
         assertEquals("Update download failed", waitForToast());
         assertFalse(progress.isShowing());
         assertFalse(dashboard.isFinishing());
+    }
+
+    @Test
+    public void b3_aMenuThatLeftItsScreenStopsPollingTheDownload() throws Exception {
+        DashboardActivity dashboard = startDashboard();
+        startUpdateDownload(dashboard);
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+        try {
+            dashboard.getSupportFragmentManager().beginTransaction().remove(dashboard.getNavMenuFragment()).commitNow();
+            Thread.sleep(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), failures);
     }
 
     @Test
