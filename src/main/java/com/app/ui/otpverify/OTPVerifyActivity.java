@@ -145,9 +145,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
      * from an earlier start is cancelled first.
      */
     public void startCounter(long millisecond) {
-        long min = millisecond / (60 * 1000);
-        long sec = (millisecond - 60 * min * 1000) / 1000;
-        tv_count.setText(String.format("%02d", min * 60 + sec) + " SEC");
+        tv_count.setText(String.format("%02d", millisecond / 1000) + " SEC");
         tv_resend.setText("Resend OTP in ");
         tv_resend.setOnClickListener(null);
 
