@@ -207,6 +207,11 @@ public abstract class FantasyTest extends AppTest {
 
         serve("fantasy/invite-code", "{\"error\":false,\"data\":{\"id\":\"c9\",\"joinleft\":3}}");
         serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
+        assertEquals(chooseTeamScreen.getName(), joinByInviteCode(inviteCodeScreen).getComponent().getClassName());
+    }
+
+    /** Joins invite code XY12's contest on a sport's invite screen; returns the choose-team intent it starts. */
+    protected Intent joinByInviteCode(Class<? extends FragmentActivity> inviteCodeScreen) throws InterruptedException {
         FragmentActivity invite = start(inviteCodeScreen);
         ((EditText) invite.findViewById(R.id.et_invite_code)).setText("XY12");
         click(invite, R.id.tv_join_contest);
@@ -214,7 +219,7 @@ public abstract class FantasyTest extends AppTest {
         DialogFragment dialog = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest");
         waitFor(() -> dialog.getView().findViewById(R.id.cv_data).getVisibility() == View.VISIBLE);
         dialog.getView().findViewById(R.id.tv_join_contest).performClick();
-        assertEquals(chooseTeamScreen.getName(), waitForStarted(invite).getComponent().getClassName());
+        return waitForStarted(invite);
     }
 
     /** Dashboard, game 1 (fantasy), then the sport's row (0 cricket, 1 football, 2 kabaddi). */

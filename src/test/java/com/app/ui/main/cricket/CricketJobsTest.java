@@ -431,14 +431,7 @@ public class CricketJobsTest extends FantasyTest {
         selectMatch("1");
         serve("fantasy/invite-code", "{\"error\":false,\"data\":" + PRIVATE + "}");
         serve("fantasy/pre-join", "{\"error\":false,\"data\":{\"fees\":0,\"entry_fees\":10}}");
-        InviteCodeActivity invite = start(InviteCodeActivity.class);
-        ((EditText) invite.findViewById(R.id.et_invite_code)).setText("XY12");
-        click(invite, R.id.tv_join_contest);
-        waitFor(() -> invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest") != null);
-        DialogFragment dialog = (DialogFragment) invite.getSupportFragmentManager().findFragmentByTag("Join Private Contest");
-        waitFor(() -> dialog.getView().findViewById(R.id.cv_data).getVisibility() == View.VISIBLE);
-        dialog.getView().findViewById(R.id.tv_join_contest).performClick();
-        Intent chooseTeam = waitForStarted(invite);
+        Intent chooseTeam = joinByInviteCode(InviteCodeActivity.class);
         assertEquals(ChooseTeamActivity.class.getName(), chooseTeam.getComponent().getClassName());
         assertEquals("c9", chooseTeam.getStringExtra("DATA1"));
         assertTrue(nextRequest().startsWith("fantasy/invite-code {\"matchid\":\"m1\",\"ccode\":\"XY12\""));
