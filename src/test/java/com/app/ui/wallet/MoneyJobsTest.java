@@ -241,6 +241,7 @@ public class MoneyJobsTest extends AppTest {
             click(history, tabs[i]);
             assertTrue(history.findViewById(tabs[i]).isSelected());
             assertTrue(nextRequest().contains("\"type\":\"" + types[i] + "\""));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // the wait dialog holds the tabs until the reply
         }
         // a tab whose reply carries no rows shows none of the last tab's
         serve("wallet/transactions", "{\"error\":false,\"message\":\"No transactions\"}");
