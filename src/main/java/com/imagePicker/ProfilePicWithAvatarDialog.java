@@ -208,8 +208,7 @@ public class ProfilePicWithAvatarDialog extends BaseDialogFragment {
         @Override
         public void onPermissionGranted(boolean isGranted, boolean withNeverAsk, String permission, int requestCode) {
 
-            // storage permission request code
-            if (requestCode == 1226) {
+            if (requestCode == PermissionHelperNew.STORAGE_PERMISSION_REQUEST_CODE) {
                 // Nothing is shown while there is no host activity or while it is finishing.
                 if (context == null) {
                     return;
