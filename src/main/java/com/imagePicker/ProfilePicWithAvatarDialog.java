@@ -34,9 +34,9 @@ public class ProfilePicWithAvatarDialog extends BaseDialogFragment {
     public  static ProfilePicWithAvatarDialog getNewInstance(boolean isCamera) {
         Bundle bundle=new Bundle();
         bundle.putBoolean("isCamera",isCamera);
-        ProfilePicWithAvatarDialog confirmationDialog = new ProfilePicWithAvatarDialog();
-        confirmationDialog.setArguments(bundle);
-        return confirmationDialog;
+        ProfilePicWithAvatarDialog dialog = new ProfilePicWithAvatarDialog();
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     ProfilePicDialogListner profilePicDialogListner;
