@@ -60,11 +60,11 @@ public class DialogAppUpdater extends Dialog implements
 
             }
         });
-        tv_update = (TextView) findViewById(R.id.tv_update);
-        tv_later = (TextView) findViewById(R.id.tv_later);
+        tv_update = findViewById(R.id.tv_update);
+        tv_later = findViewById(R.id.tv_later);
         iv_cross = findViewById(R.id.iv_cross);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_message_data = (TextView) findViewById(R.id.tv_message_data);
+        tv_title = findViewById(R.id.tv_title);
+        tv_message_data = findViewById(R.id.tv_message_data);
         tv_update.setOnClickListener(this);
         tv_later.setOnClickListener(this);
         iv_cross.setOnClickListener(this);
