@@ -63,12 +63,12 @@ public class ProfilePicWithAvatarDialog extends BaseDialogFragment {
             isCamera=getArguments().getBoolean("isCamera",false);
         }
 
-        ll_layout = (LinearLayout) getView().findViewById(R.id.ll_layout);
-        ll_camera_lay = (LinearLayout) getView().findViewById(R.id.ll_camera_lay);
+        ll_layout = getView().findViewById(R.id.ll_layout);
+        ll_camera_lay = getView().findViewById(R.id.ll_camera_lay);
         ll_camera_lay.setOnClickListener(this);
-        ll_gallery_lay = (LinearLayout) getView().findViewById(R.id.ll_gallery_lay);
+        ll_gallery_lay = getView().findViewById(R.id.ll_gallery_lay);
         ll_gallery_lay.setOnClickListener(this);
-        ll_avatar_lay = (LinearLayout) getView().findViewById(R.id.ll_avatar_lay);
+        ll_avatar_lay = getView().findViewById(R.id.ll_avatar_lay);
         ll_avatar_lay.setOnClickListener(this);
 
         // In camera mode the camera opens at once and the option sheet is never made visible;
