@@ -35,17 +35,14 @@ public class Constant {
     }
 
     /**
-     * The Extensionacc parameter hides the constant of the same name, so the caller's extension is
-     * used. For example, "42" and ".aac" give the cache path plus /audio/42.aac.
+     * For example, "42" and ".aac" give the cache path plus /audio/42.aac.
      */
-    public static String getAudioFileName(String audio_id,String Extensionacc) {
-        String file =cacheDir + "/audio/" + audio_id + Extensionacc;
-        return file;
+    public static String getAudioFileName(String audio_id,String extension) {
+        return cacheDir + "/audio/" + audio_id + extension;
     }
 
-    public static String getStickerFileName(String stickerid, String Extensionacc) {
-        String file = stickerdir + stickerid + Extensionacc;
-        return file;
+    public static String getStickerFileName(String stickerid, String extension) {
+        return stickerdir + stickerid + extension;
     }
 
     /**
