@@ -57,8 +57,7 @@ public class Constant {
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(new Date());
-        String mediaFileName = prefix + timeStamp + ".mp4";
-        return mediaFileName;
+        return prefix + timeStamp + ".mp4";
     }
 
     public static String getImageFileName(String filename) {
@@ -69,8 +68,7 @@ public class Constant {
         }
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())
                 .format(new Date());
-        String mediaFileName = prefix + timeStamp + ".png";
-        return mediaFileName;
+        return prefix + timeStamp + ".png";
     }
 
     public static String getAppdir() {
