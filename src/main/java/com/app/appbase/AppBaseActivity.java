@@ -169,13 +169,12 @@ public abstract class AppBaseActivity extends AppCompatActivity
     }
 
     public LinearLayoutManager getFullHeightLinearLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
+        return new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false) {
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        return layoutManager;
     }
 
     /**
