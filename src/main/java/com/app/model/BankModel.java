@@ -33,28 +33,28 @@ public class BankModel extends AppBaseModel {
         return is_paytm;
     }
     public boolean isBank() {
-        boolean is_paytm = false;
+        boolean is_bank = false;
         if (getPaymentmode().equalsIgnoreCase("bank")) {
-            is_paytm = true;
+            is_bank = true;
         }
-        return is_paytm;
+        return is_bank;
     }
     public boolean isUpi() {
-        boolean is_paytm = false;
+        boolean is_upi = false;
         if (getPaymentmode().equalsIgnoreCase("upi")) {
-            is_paytm = true;
+            is_upi = true;
         }
-        return is_paytm;
+        return is_upi;
     }
     /**
      * Matches the literal "amozonpay" in any case, so the server value must use this spelling.
      */
     public boolean isAmazone() {
-        boolean is_paytm = false;
+        boolean is_amazone = false;
         if (getPaymentmode().equalsIgnoreCase("amozonpay")) {
-            is_paytm = true;
+            is_amazone = true;
         }
-        return is_paytm;
+        return is_amazone;
     }
     public String getLink() {
         return getValidString(link);
