@@ -11,6 +11,7 @@ import com.app.ui.aafinal.main.dashboard.DashboardActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 public class RummyFragment extends AppBaseFragment {
 
@@ -57,7 +58,7 @@ public class RummyFragment extends AppBaseFragment {
     public void onWebRequestResponse(WebRequest mWebRequest) {
         super.onWebRequestResponse(mWebRequest);
         dismissProgressBar();
-        if (mWebRequest.getWebRequestId() == 54) {
+        if (mWebRequest.getWebRequestId() == WebRequestConstants.ID_GAME_SEARCH) {
             if (mWebRequest.isSuccess()) {
                 SearchResposeModel searchResposeModel = new Gson().fromJson(mWebRequest.getResponseString(), SearchResposeModel.class);
                 if (searchResposeModel != null && searchResposeModel.getData() != null) {

@@ -11,6 +11,7 @@ import com.app.model.responseModel.GameHistoryResposeModel;
 import com.app.ui.aafinal.tournament_list.TournamentContestAdapter;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class MyGamesFragment extends AppBaseFragment {
     public void onWebRequestResponse(WebRequest webRequest) {
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
-        if (webRequest.getWebRequestId() != 20) {
+        if (webRequest.getWebRequestId() != WebRequestConstants.ID_GET_GAME_HISTORY) {
             return;
         }
         ArrayList<TransactionModel> games = null;

@@ -24,6 +24,7 @@ import com.breleven.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.DeviceScreenUtil;
 
 /**
@@ -194,7 +195,7 @@ public class ConfirmationCreatePrivateContestDialog extends AppBaseDialogFragmen
         }
         switch (webRequest.getWebRequestId()) {
             // create private contest request
-            case 1060:
+            case WebRequestConstants.ID_CREATE_PRIVATE_CONTEST:
                 handleCustomerPreJoinContestResponse(webRequest);
                 break;
         }

@@ -24,6 +24,7 @@ import com.breleven.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.DeviceScreenUtil;
 
 /**
@@ -195,7 +196,7 @@ public class ConfirmationJoinContestDialog extends AppBaseDialogFragment {
         }
         switch (webRequest.getWebRequestId()) {
             // pre-join contest request
-            case 1038:
+            case WebRequestConstants.ID_PRE_JOIN_CONTEST:
                 handleCustomerPreJoinContestResponse(webRequest);
                 break;
         }

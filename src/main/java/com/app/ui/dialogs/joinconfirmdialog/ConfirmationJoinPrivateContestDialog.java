@@ -23,6 +23,7 @@ import com.breleven.R;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.DeviceScreenUtil;
 
 public class ConfirmationJoinPrivateContestDialog extends AppBaseDialogFragment {
@@ -203,7 +204,7 @@ public class ConfirmationJoinPrivateContestDialog extends AppBaseDialogFragment 
             return;
         }
 
-        if (webRequest.getWebRequestId() == 1038) {
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_PRE_JOIN_CONTEST) {
             handleCustomerPreJoinContestResponse(webRequest);
         }
     }

@@ -33,6 +33,7 @@ import com.breleven.R;
 import com.imagePicker.FileInformation;
 import com.imagePicker.ProfilePicDialog;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -317,7 +318,7 @@ public class CreateTeamNewDialog extends AppBaseDialogFragment implements View.O
         // The progress bar is dismissed for every response, whatever its id.
         dismissProgressBar();
 
-        if (webRequest.getWebRequestId() == 45) {
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_GET_CONTEST_BY_GAME_ID) {
             if (webRequest.isSuccess()) {
                 ContestTyoeResponseModel contestTyoeResponseModel = webRequest.getResponsePojo(ContestTyoeResponseModel.class);
 

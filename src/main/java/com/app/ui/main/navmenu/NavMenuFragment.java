@@ -46,6 +46,7 @@ import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.permissions.PermissionHelperNew;
+import com.rest.WebRequestConstants;
 
 import java.io.File;
 import java.util.Iterator;
@@ -337,7 +338,7 @@ public class NavMenuFragment extends AppBaseFragment
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
 
-        if (webRequest.getWebRequestId() == 31)
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_CHECK_VERSION)
         {
             if (webRequest.isSuccess())
             {

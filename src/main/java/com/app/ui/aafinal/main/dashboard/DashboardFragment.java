@@ -24,6 +24,7 @@ import com.breleven.R;
 import com.fcm.NotificationPrefs;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 /**
@@ -186,7 +187,7 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // dashboard request
-            case 6:
+            case WebRequestConstants.ID_GET_TOURNAMENT:
                 if (webRequest.isSuccess()) {
                     DashboardResposeModel dashboardResposeModel = new Gson().fromJson(webRequest.getResponseString(), DashboardResposeModel.class);
                     if (dashboardResposeModel != null && dashboardResposeModel.getData() != null) {
@@ -219,7 +220,7 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
                 }
                 break;
             // profile request
-            case 7:
+            case WebRequestConstants.ID_GET_PROFILE:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     if (otpVerifyResposeModel.getData() != null) {

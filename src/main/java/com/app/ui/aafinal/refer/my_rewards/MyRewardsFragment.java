@@ -13,6 +13,7 @@ import com.app.preferences.UserPrefs;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class MyRewardsFragment extends AppBaseFragment
         switch (webRequest.getWebRequestId())
         {
             // rewards list
-            case 1077:
+            case WebRequestConstants.ID_MY_REWARD_LIST:
                 if (webRequest.isSuccess())
                 {
                     RewardResposeModel transactionResposeModel = webRequest.getResponsePojo(RewardResposeModel.class);
@@ -121,7 +122,7 @@ public class MyRewardsFragment extends AppBaseFragment
                 }
                 break;
             // reward claim
-            case 1079:
+            case WebRequestConstants.ID_MY_REWARD_COLLECT:
                 requestForTrasnactionHistory();
                 if (webRequest.isSuccess())
                 {

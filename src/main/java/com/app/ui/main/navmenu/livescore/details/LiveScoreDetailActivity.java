@@ -15,6 +15,7 @@ import com.app.ui.MyApplication;
 import com.app.ui.main.navmenu.livescore.details.fragment.adapter.BatsManAdapter;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,11 +90,11 @@ public class LiveScoreDetailActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // live score line
-            case 1047:
+            case WebRequestConstants.ID_LIVE_SCORE_BOARD:
                 handleLiveScoreResponse(webRequest);
                 break;
             // batting card
-            case 1052:
+            case WebRequestConstants.ID_SCORE_BOARD:
                 swipeRefresh.setRefreshing(false);
                 handleScoreBoardResponse(webRequest);
                 break;
