@@ -46,11 +46,11 @@ public class TournamentContestAdapter extends AppBaseRecycleAdapter
         public ViewHolder(View itemView)
         {
             super(itemView);
-            tv_entry = (TextView) itemView.findViewById(R.id.tv_entry);
-            tv_prize_pool = (TextView) itemView.findViewById(R.id.tv_prize_pool);
-            tv_player_count = (TextView) itemView.findViewById(R.id.tv_player_count);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            tv_entry = itemView.findViewById(R.id.tv_entry);
+            tv_prize_pool = itemView.findViewById(R.id.tv_prize_pool);
+            tv_player_count = itemView.findViewById(R.id.tv_player_count);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_name = itemView.findViewById(R.id.tv_name);
         }
 
         @Override

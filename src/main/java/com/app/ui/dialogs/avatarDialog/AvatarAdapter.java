@@ -39,7 +39,7 @@ public class AvatarAdapter extends AppBaseRecycleAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            iv_avatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
+            iv_avatar = itemView.findViewById(R.id.iv_avatar);
         }
 
         @Override

@@ -96,19 +96,19 @@ public class ConfirmationJoinContestDialog extends AppBaseDialogFragment {
     @Override
     public void initializeComponent() {
         super.initializeComponent();
-        cv_data = (CardView) getView().findViewById(R.id.cv_data);
+        cv_data = getView().findViewById(R.id.cv_data);
         // The card is hidden but keeps its layout space while the loader is shown.
         updateViewVisibitity(cv_data, View.INVISIBLE);
-        iv_close = (ImageView) getView().findViewById(R.id.iv_close);
-        iv_info = (ImageView) getView().findViewById(R.id.iv_info);
-        tv_remain_balance = (TextView) getView().findViewById(R.id.tv_remain_balance);
-        tv_entry = (TextView) getView().findViewById(R.id.tv_entry);
-        tv_cash_bonus = (TextView) getView().findViewById(R.id.tv_cash_bonus);
-        tv_pay = (TextView) getView().findViewById(R.id.tv_pay);
-        tv_join_confirmation_text = (TextView) getView().findViewById(R.id.tv_join_confirmation_text);
-        tv_join_contest = (TextView) getView().findViewById(R.id.tv_join_contest);
-        rl_dialog_wait = (RelativeLayout) getView().findViewById(R.id.rl_dialog_wait);
-        tv_loader_msg = (TextView) getView().findViewById(R.id.tv_loader_msg);
+        iv_close = getView().findViewById(R.id.iv_close);
+        iv_info = getView().findViewById(R.id.iv_info);
+        tv_remain_balance = getView().findViewById(R.id.tv_remain_balance);
+        tv_entry = getView().findViewById(R.id.tv_entry);
+        tv_cash_bonus = getView().findViewById(R.id.tv_cash_bonus);
+        tv_pay = getView().findViewById(R.id.tv_pay);
+        tv_join_confirmation_text = getView().findViewById(R.id.tv_join_confirmation_text);
+        tv_join_contest = getView().findViewById(R.id.tv_join_contest);
+        rl_dialog_wait = getView().findViewById(R.id.rl_dialog_wait);
+        tv_loader_msg = getView().findViewById(R.id.tv_loader_msg);
         tv_loader_msg.setText("");
         updateViewVisibitity(rl_dialog_wait, View.VISIBLE);
         iv_close.setOnClickListener(this);

@@ -213,7 +213,7 @@ public class ConfirmationJoinPrivateContestDialog extends AppBaseDialogFragment 
     private void handleCustomerPreJoinContestResponse(WebRequest webRequest) {
         // A null response pojo leaves the dialog as it is, with the loader still showing.
         JoinContestRequestModel requestModel = (JoinContestRequestModel) webRequest.getExtraData("DATA");
-        PreJoinResponseModel preJoinResponseModel = (PreJoinResponseModel) webRequest.getResponsePojo(PreJoinResponseModel.class);
+        PreJoinResponseModel preJoinResponseModel = webRequest.getResponsePojo(PreJoinResponseModel.class);
         if (preJoinResponseModel == null)
             return;
 

@@ -49,7 +49,6 @@ import com.permissions.PermissionHelperNew;
 import com.rest.WebRequestConstants;
 
 import java.io.File;
-import java.util.Iterator;
 import java.util.List;
 
 public class NavMenuFragment extends AppBaseFragment
@@ -596,9 +595,8 @@ public class NavMenuFragment extends AppBaseFragment
                 install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 install.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 install.setDataAndType(uriForDownloadedFile, mimeType);
-                List resInfoList = getActivity().getPackageManager().queryIntentActivities(install, PackageManager.MATCH_DEFAULT_ONLY);
-                for (Iterator it = resInfoList.iterator(); it.hasNext(); ) {
-                    ResolveInfo resolveInfo = (ResolveInfo) it.next();
+                List<ResolveInfo> resInfoList = getActivity().getPackageManager().queryIntentActivities(install, PackageManager.MATCH_DEFAULT_ONLY);
+                for (ResolveInfo resolveInfo : resInfoList) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     getActivity().grantUriPermission(packageName, uriForDownloadedFile, Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                             | Intent.FLAG_GRANT_READ_URI_PERMISSION);

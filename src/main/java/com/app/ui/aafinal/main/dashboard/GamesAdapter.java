@@ -78,9 +78,9 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            rl_parent = (RelativeLayout) itemView.findViewById(R.id.rl_parent);
-            imageView1 = (ImageView) itemView.findViewById(R.id.imageView1);
-            view = (View) itemView.findViewById(R.id.view);
+            rl_parent = itemView.findViewById(R.id.rl_parent);
+            imageView1 = itemView.findViewById(R.id.imageView1);
+            view = itemView.findViewById(R.id.view);
             tv_title = itemView.findViewById(R.id.tv_title);
         }
 

@@ -91,7 +91,7 @@ public class GameTypeAdapter extends AppBaseRecycleAdapter {
         @Override
         public void onClick(View v) {
             // The clicked view's tag must hold the row position as an Integer.
-            performItemClick(((Integer) v.getTag()).intValue(), v);
+            performItemClick((int) v.getTag(), v);
         }
     }
 }

@@ -93,7 +93,7 @@ public class MyGameTypeAdapter extends AppBaseRecycleAdapter {
         @Override
         public void onClick(View v) {
             // Reads the row position from the clicked view's tag, which must be an Integer.
-            performItemClick(((Integer) v.getTag()).intValue(), v);
+            performItemClick((int) v.getTag(), v);
         }
     }
 }

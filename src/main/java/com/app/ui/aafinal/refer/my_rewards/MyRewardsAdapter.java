@@ -53,10 +53,10 @@ public class MyRewardsAdapter extends AppBaseRecycleAdapter
         public ViewHolder(View itemView)
         {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_points = (TextView) itemView.findViewById(R.id.tv_points);
-            rl_1 = (RelativeLayout) itemView.findViewById(R.id.rl_1);
-            rl_2 = (RelativeLayout) itemView.findViewById(R.id.rl_2);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_points = itemView.findViewById(R.id.tv_points);
+            rl_1 = itemView.findViewById(R.id.rl_1);
+            rl_2 = itemView.findViewById(R.id.rl_2);
         }
 
         @Override

@@ -38,7 +38,7 @@ public class SelectCityAdapter extends AppBaseRecycleAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_item = (TextView) itemView.findViewById(R.id.tv_item);
+            tv_item = itemView.findViewById(R.id.tv_item);
             ll_view = itemView.findViewById(R.id.ll_view);
         }
 

@@ -90,7 +90,7 @@ public class BatsManAdapter extends AppBaseRecycleAdapter {
         public void onClick(View v) {
             // Expects the clicked view's tag to be the Integer item position; any other tag fails
             // the cast.
-            performItemClick((Integer)v.getTag(),v);
+            performItemClick((int) v.getTag(), v);
         }
 
 
