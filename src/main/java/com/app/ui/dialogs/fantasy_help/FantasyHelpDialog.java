@@ -144,10 +144,8 @@ public class FantasyHelpDialog extends AppBaseDialogFragment {
      */
     @Override
     public void onClick(View v) {
-        UserModel userModel = getUserModel();
         switch (v.getId()) {
             case R.id.iv_cross:
-                Bundle bundle = new Bundle();
                 dismiss();
                 break;
 

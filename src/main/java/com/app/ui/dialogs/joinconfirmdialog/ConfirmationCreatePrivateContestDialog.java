@@ -62,8 +62,7 @@ public class ConfirmationCreatePrivateContestDialog extends AppBaseDialogFragmen
         if (isValidString(requestString)) {
             try {
                 Gson gson = new Gson();
-                JoinContestRequestModel uamModel = gson.fromJson(requestString, JoinContestRequestModel.class);
-                return uamModel;
+                return gson.fromJson(requestString, JoinContestRequestModel.class);
             } catch (JsonSyntaxException ex) {
                 return null;
             }

@@ -62,8 +62,7 @@ public class ConfirmationJoinContestDialog extends AppBaseDialogFragment {
         if (isValidString(requestString)) {
             try {
                 Gson gson = new Gson();
-                JoinContestRequestModel uamModel = gson.fromJson(requestString, JoinContestRequestModel.class);
-                return uamModel;
+                return gson.fromJson(requestString, JoinContestRequestModel.class);
             } catch (JsonSyntaxException ex) {
                 return null;
             }

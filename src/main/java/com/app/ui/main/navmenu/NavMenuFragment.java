@@ -251,14 +251,11 @@ public class NavMenuFragment extends AppBaseFragment
     @Override
     public void onClick(View v)
     {
-        Bundle bundle = new Bundle();
-
         switch (v.getId())
         {
             case R.id.ll_bonus:
                 closeDrawer();
-                Intent intentBonous=new Intent(getActivity(), BonusActivity.class);
-                startActivity(intentBonous);
+                startActivity(new Intent(getActivity(), BonusActivity.class));
                 break;
             case R.id.ll_password:
                 closeDrawer();
@@ -273,8 +270,7 @@ public class NavMenuFragment extends AppBaseFragment
 
             case R.id.ll_wallet:
                 closeDrawer();
-                Intent i = new Intent(getActivity(),WalletActivity.class);
-                startActivity(i);
+                startActivity(new Intent(getActivity(), WalletActivity.class));
                 break;
             case R.id.ll_my_games:
                 closeDrawer();
@@ -282,8 +278,7 @@ public class NavMenuFragment extends AppBaseFragment
                 break;
             case R.id.ll_kyc:
                 closeDrawer();
-                Intent kyc = new Intent(getActivity(), KycActivity.class);
-                startActivity(kyc);
+                startActivity(new Intent(getActivity(), KycActivity.class));
                 break;
             case R.id.ll_offer:
                 closeDrawer();
@@ -291,8 +286,7 @@ public class NavMenuFragment extends AppBaseFragment
                 break;
             case R.id.ll_refer:
                 closeDrawer();
-                Intent referActivity = new Intent(getActivity(),ReferActivity.class);
-                startActivity(referActivity);
+                startActivity(new Intent(getActivity(), ReferActivity.class));
                 break;
             case R.id.ll_faq:
                 closeDrawer();
@@ -312,8 +306,7 @@ public class NavMenuFragment extends AppBaseFragment
                 break;
             case R.id.ll_contact:
                 closeDrawer();
-                Intent intentContactActivity = new Intent(getActivity(), SupportActivity.class);
-                startActivity(intentContactActivity);
+                startActivity(new Intent(getActivity(), SupportActivity.class));
                 break;
             case R.id.ll_update:
                 closeDrawer();
