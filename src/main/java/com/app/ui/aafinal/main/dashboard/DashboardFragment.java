@@ -71,8 +71,8 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
 
         // Both adapters must exist before requestForGetDashboard, because its response calls
         // setData on them.
-        initializeEventRecyclerView();
-        initializegamesRecyclerView();
+        initializeGamesRecyclerView();
+        initializeBannerRecyclerView();
 
         requestForGetDashboard();
     }
@@ -80,7 +80,7 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
     /**
      * Binds the banner adapter to rv_event. Taps on banners are ignored.
      */
-    private void initializegamesRecyclerView() {
+    private void initializeBannerRecyclerView() {
         bannerAdapter = new BannerAdapter(getContext());
         rv_event.setHasFixedSize(true);
         rv_event.setNestedScrollingEnabled(true);
@@ -97,7 +97,7 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
      * opens the Unity game, 1 opens the fantasy section, 2 the rummy section, and any other
      * position does nothing.
      */
-    private void initializeEventRecyclerView() {
+    private void initializeGamesRecyclerView() {
         gamesAdapter = new GamesAdapter(getContext());
         rv_games.setAdapter(gamesAdapter);
         rv_games.setHasFixedSize(true);
@@ -154,20 +154,20 @@ public class DashboardFragment extends AppBaseFragment implements BottombarFragm
     }
 
     private void updateToken() {
-        UpdateModel signupModel = new UpdateModel();
-        signupModel.setUserid(userModel.getId());
-        signupModel.setFcmid(NotificationPrefs.getInstance(getContext()).getNotificationToken());
-        getWebRequestHelper().requestForUpdateToken(signupModel, this);
+        UpdateModel updateModel = new UpdateModel();
+        updateModel.setUserid(userModel.getId());
+        updateModel.setFcmid(NotificationPrefs.getInstance(getContext()).getNotificationToken());
+        getWebRequestHelper().requestForUpdateToken(updateModel, this);
     }
 
     private void requestForGetDashboard() {
-        UpdateModel signupModel = new UpdateModel();
-        signupModel.setUserid(userModel.getId());
+        UpdateModel updateModel = new UpdateModel();
+        updateModel.setUserid(userModel.getId());
         // The app version is sent only when device info is available. Otherwise appinfo stays
         // unset.
         if(MyApplication.getInstance().getDeviceInfoModal()!=null)
-        signupModel.setAppinfo(MyApplication.getInstance().getDeviceInfoModal().getAppVersionName());
-        getWebRequestHelper().requestForGetDashboard(signupModel, this);
+        updateModel.setAppinfo(MyApplication.getInstance().getDeviceInfoModal().getAppVersionName());
+        getWebRequestHelper().requestForGetDashboard(updateModel, this);
     }
 
     private void getProfile() {
