@@ -34,9 +34,9 @@ public class MyRewardsAdapter extends AppBaseRecycleAdapter
         return list == null ? 0 : list.size();
     }
 
-    public void setData(ArrayList<RewardModel> gamehistory)
+    public void setData(ArrayList<RewardModel> rewards)
     {
-        this.list = gamehistory;
+        this.list = rewards;
         notifyDataSetChanged();
     }
 
@@ -62,9 +62,9 @@ public class MyRewardsAdapter extends AppBaseRecycleAdapter
         @Override
         public void setData(int position)
         {
-            RewardModel transactionModel = list.get(position);
+            RewardModel reward = list.get(position);
 
-            if (transactionModel.isActive())
+            if (reward.isActive())
             {
                 rl_1.setVisibility(View.GONE);
                 rl_2.setVisibility(View.VISIBLE);
@@ -74,8 +74,8 @@ public class MyRewardsAdapter extends AppBaseRecycleAdapter
                 rl_2.setVisibility(View.GONE);
             }
 
-            tv_name.setText(transactionModel.getPlayer_name());
-            tv_points.setText(transactionModel.getPoints());
+            tv_name.setText(reward.getPlayer_name());
+            tv_points.setText(reward.getPoints());
 
             rl_1.setTag(position);
             rl_1.setOnClickListener(this);

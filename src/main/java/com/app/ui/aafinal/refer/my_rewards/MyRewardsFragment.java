@@ -55,18 +55,18 @@ public class MyRewardsFragment extends AppBaseFragment
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View view)
             {
-                RewardModel matchModel = adapter.getItem(position);
-                if (matchModel == null) return;
+                RewardModel reward = adapter.getItem(position);
+                if (reward == null) return;
 
                 int id = view.getId();
 
                 if (id == R.id.rl_1)
                 {
-                    requestForCollectReward(matchModel);
+                    requestForCollectReward(reward);
                 }
             }
         });
-        requestForTrasnactionHistory();
+        requestForRewards();
     }
 
     private void requestForCollectReward(RewardModel rewardModel)
@@ -75,7 +75,7 @@ public class MyRewardsFragment extends AppBaseFragment
         getWebRequestHelper().claimReferRewardsPoints(userModel.getUserid(), rewardModel.id, this);
     }
 
-    public void requestForTrasnactionHistory()
+    public void requestForRewards()
     {
         displayProgressBar(false);
         getWebRequestHelper().myReferPointsCollection(userModel.getUserid(), this);
@@ -98,14 +98,14 @@ public class MyRewardsFragment extends AppBaseFragment
             case WebRequestConstants.ID_MY_REWARD_LIST:
                 if (webRequest.isSuccess())
                 {
-                    RewardResposeModel transactionResposeModel = webRequest.getResponsePojo(RewardResposeModel.class);
-                    if (transactionResposeModel.getData() != null)
+                    RewardResposeModel responseModel = webRequest.getResponsePojo(RewardResposeModel.class);
+                    if (responseModel.getData() != null)
                     {
                         if (list != null && list.size() > 0)
                         {
                             list.clear();
                         }
-                        list.addAll(transactionResposeModel.getData());
+                        list.addAll(responseModel.getData());
                         adapter.setData(list);
                         getView().findViewById(R.id.rv_transaction).setVisibility(View.VISIBLE);
                         getView().findViewById(R.id.tv_no_data).setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -123,11 +123,11 @@ public class MyRewardsFragment extends AppBaseFragment
                 break;
             // reward claim
             case WebRequestConstants.ID_MY_REWARD_COLLECT:
-                requestForTrasnactionHistory();
+                requestForRewards();
                 if (webRequest.isSuccess())
                 {
-                    AppBaseResponseModel transactionResposeModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
-                    showCustomToast(transactionResposeModel.getMessage());
+                    AppBaseResponseModel responseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
+                    showCustomToast(responseModel.getMessage());
                 } else
                 {
                     showCustomToast(webRequest.getErrorMessageFromResponse());
