@@ -89,11 +89,11 @@ public class FantasyHelpDialog extends AppBaseDialogFragment {
 
 
         getView().findViewById(R.id.tv_disclaimer).setOnClickListener(v -> {
-            showDialog1("http://203.0.113.10:91/login/Disclamier", "Disclamier");
+            showPageDialog("http://203.0.113.10:91/login/Disclamier", "Disclamier");
         });
 
         getView().findViewById(R.id.tv_faq).setOnClickListener(v -> {
-            showDialog1("http://203.0.113.10:91/login/Faq", "Faq");
+            showPageDialog("http://203.0.113.10:91/login/Faq", "Faq");
         });
         // addShortcut dismisses this dialog in both of its branches.
         getView().findViewById(R.id.tv_shortcut).setOnClickListener(v ->
@@ -131,10 +131,10 @@ public class FantasyHelpDialog extends AppBaseDialogFragment {
     /**
      * setUrl takes the title first and the link second, the reverse of this method's parameters.
      */
-    private void showDialog1(String link, String type) {
+    private void showPageDialog(String link, String title) {
 
         PrivacyPolicyDialog dialog = PrivacyPolicyDialog.getInstance(null);
-        dialog.setUrl(type, link);
+        dialog.setUrl(title, link);
         dialog.show(getChildFm(), "PrivacyPolicyDialog");
     }
 

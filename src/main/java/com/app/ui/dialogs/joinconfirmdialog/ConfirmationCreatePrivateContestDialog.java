@@ -159,10 +159,10 @@ public class ConfirmationCreatePrivateContestDialog extends AppBaseDialogFragmen
                 tv_pay.setText(currency_symbol + preJoinedModel.getPayBalanceWalletText());
                 updateViewVisibitity(cv_data, View.VISIBLE);
                 updateViewVisibitity(rl_dialog_wait, View.GONE);
-                String textt=getResources().getString(R.string.join_confirmation_text);
+                String template=getResources().getString(R.string.join_confirmation_text);
                 // The bonus deduction is first converted to a string, so 10 becomes "10" for the
                 // first format argument. The app name is the second argument.
-                String text = String.format(textt,""+preJoinedModel.getBonsdeduction(),getResources().getString(R.string.app_name));
+                String text = String.format(template,""+preJoinedModel.getBonsdeduction(),getResources().getString(R.string.app_name));
                 tv_join_confirmation_text.setText(text);
             }
         } else {

@@ -159,10 +159,10 @@ public class ConfirmationJoinContestDialog extends AppBaseDialogFragment {
                 tv_pay.setText(currency_symbol + preJoinedModel.getPayBalanceWalletText());
                 updateViewVisibitity(cv_data, View.VISIBLE);
                 updateViewVisibitity(rl_dialog_wait, View.GONE);
-                String textt=getResources().getString(R.string.join_confirmation_text);
+                String template=getResources().getString(R.string.join_confirmation_text);
                 // The deduction is turned into a string for the first placeholder, e.g. 5 becomes
                 // "5". The app name fills the second placeholder.
-                String text = String.format(textt,""+preJoinedModel.getBonsdeduction(),getResources().getString(R.string.app_name));
+                String text = String.format(template,""+preJoinedModel.getBonsdeduction(),getResources().getString(R.string.app_name));
                 tv_join_confirmation_text.setText(text);
             }
         } else {

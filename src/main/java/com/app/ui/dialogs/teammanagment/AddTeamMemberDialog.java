@@ -42,7 +42,7 @@ public class AddTeamMemberDialog extends Dialog implements View.OnClickListener 
     /**
      * Only one listener is kept; a later call replaces the earlier one.
      */
-    public void setDialogAppUpdaterListener(DialogAddTeamMemberListener dialogAddTeamMemberListener) {
+    public void setDialogAddTeamMemberListener(DialogAddTeamMemberListener dialogAddTeamMemberListener) {
         this.dialogAddTeamMemberListener = dialogAddTeamMemberListener;
     }
 
@@ -51,10 +51,10 @@ public class AddTeamMemberDialog extends Dialog implements View.OnClickListener 
         super.onCreate(savedInstanceState);
         // requestFeature has to run before setContentView, or Android throws.
         this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        LayoutInflater li = (LayoutInflater) context
+        LayoutInflater layoutInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View DialogView = li.inflate(R.layout.dialog_add_team_member, null);
-        this.setContentView(DialogView);
+        View dialogView = layoutInflater.inflate(R.layout.dialog_add_team_member, null);
+        this.setContentView(dialogView);
 
         // The transparent window background lets only the inflated layout's own background show.
         getWindow().setBackgroundDrawableResource(

@@ -162,13 +162,13 @@ public class CreateTeamNewDialog extends AppBaseDialogFragment implements View.O
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (adapterView.getId()) {
             case R.id.sp_game:
                 // The model is found by a case-insensitive name match, not by position. With
                 // duplicate names the first match wins, and its id sets off a contest type
                 // request.
-                String selectGame = gameStrList.get(i);
+                String selectGame = gameStrList.get(position);
 
                 if (!selectGame.equalsIgnoreCase(SELECT_GAME)) {
                     for (int g = 0; g < gameNameModelArrayList.size(); g++) {
@@ -184,7 +184,7 @@ public class CreateTeamNewDialog extends AppBaseDialogFragment implements View.O
             case R.id.sp_no_player:
                 // teamtype and teamsize come from the first contest type whose type matches,
                 // ignoring case.
-                String contest = contestStrList.get(i);
+                String contest = contestStrList.get(position);
                 if (!contest.equalsIgnoreCase(SELECT_PLAYER)) {
                     for (int c = 0; c < contestTypeModelsList.size(); c++) {
                         if (contest.equalsIgnoreCase(contestTypeModelsList.get(c).getType())) {

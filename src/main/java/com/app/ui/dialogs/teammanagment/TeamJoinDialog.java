@@ -35,9 +35,9 @@ public class TeamJoinDialog extends Dialog implements View.OnClickListener {
     DialogJoinTeamListener dialogJoinTeamListener;
 
     /**
-     * Despite the "Create" in its name, this sets the join listener that Yes calls.
+     * Sets the join listener that Yes calls.
      */
-    public void setDialogCreateTeamListener(DialogJoinTeamListener dialogJoinTeamListener) {
+    public void setDialogJoinTeamListener(DialogJoinTeamListener dialogJoinTeamListener) {
         this.dialogJoinTeamListener = dialogJoinTeamListener;
     }
 
