@@ -25,9 +25,9 @@ public class RummyFragment extends AppBaseFragment {
     public void initializeComponent() {
         super.initializeComponent();
         ((DashboardActivity) getActivity()).getToolBarFragment().updateToolbar();
-        UserPrefs mPrefs = getUserPrefs();
-        if (mPrefs.getLoggedInUser() != null) {
-            userModel = mPrefs.getLoggedInUser();
+        UserPrefs userPrefs = getUserPrefs();
+        if (userPrefs.getLoggedInUser() != null) {
+            userModel = userPrefs.getLoggedInUser();
         }
 
 
@@ -37,10 +37,10 @@ public class RummyFragment extends AppBaseFragment {
     }
 
     private void requestForGameCategory() {
-        AddMoneyModel updateModel = new AddMoneyModel();
-        updateModel.setUserid(userModel.getId());
+        AddMoneyModel addMoneyModel = new AddMoneyModel();
+        addMoneyModel.setUserid(userModel.getId());
         displayProgressBar(false);
-        getWebRequestHelper().requestForGameCategory(updateModel, this);
+        getWebRequestHelper().requestForGameCategory(addMoneyModel, this);
     }
 
     private void requestForSearchGame() {
@@ -51,25 +51,25 @@ public class RummyFragment extends AppBaseFragment {
     UserModel userModel;
 
 
-    private void gotoTournamentPlayerActivity(Bundle mbundle, int type) {
+    private void gotoTournamentPlayerActivity(Bundle bundle, int type) {
     }
 
     @Override
-    public void onWebRequestResponse(WebRequest mWebRequest) {
-        super.onWebRequestResponse(mWebRequest);
+    public void onWebRequestResponse(WebRequest webRequest) {
+        super.onWebRequestResponse(webRequest);
         dismissProgressBar();
-        if (mWebRequest.getWebRequestId() == WebRequestConstants.ID_GAME_SEARCH) {
-            if (mWebRequest.isSuccess()) {
-                SearchResposeModel searchResposeModel = new Gson().fromJson(mWebRequest.getResponseString(), SearchResposeModel.class);
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_GAME_SEARCH) {
+            if (webRequest.isSuccess()) {
+                SearchResposeModel searchResposeModel = new Gson().fromJson(webRequest.getResponseString(), SearchResposeModel.class);
                 if (searchResposeModel != null && searchResposeModel.getData() != null) {
                     if (searchResposeModel.data.size() == 0) {
                         showCustomToast("No Data Found");
                     }
                 } else {
-                    showCustomToast(mWebRequest.getErrorMessageFromResponse());
+                    showCustomToast(webRequest.getErrorMessageFromResponse());
                 }
             } else {
-                showCustomToast(mWebRequest.getErrorMessageFromResponse());
+                showCustomToast(webRequest.getErrorMessageFromResponse());
             }
         }
     }

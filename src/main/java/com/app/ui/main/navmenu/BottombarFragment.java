@@ -110,7 +110,7 @@ public class BottombarFragment extends AppBaseFragment {
 
         // Runs after the listeners are set, so the first highlight matches whatever the container
         // already holds.
-        onCreateView();
+        setupBottomBar();
 
     }
 
@@ -308,7 +308,7 @@ public class BottombarFragment extends AppBaseFragment {
         void onBottonbarItemClick(View view);
     }
 
-    private void onCreateView() {
+    private void setupBottomBar() {
 
 
         updateView();

@@ -475,10 +475,10 @@ public class NavMenuFragment extends AppBaseFragment
 
         String fileName = getResources().getString(R.string.app_name) + ".apk";
 
-        Uri mDestinationUri = Uri.withAppendedPath(Uri.fromFile(
+        Uri destinationUri = Uri.withAppendedPath(Uri.fromFile(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), fileName);
 
-        final File file = new File(mDestinationUri.getPath());
+        final File file = new File(destinationUri.getPath());
         if (file.exists()) {
             file.delete();
         }
@@ -489,7 +489,7 @@ public class NavMenuFragment extends AppBaseFragment
         request.setTitle(getResources().getString(R.string.app_name));
         request.allowScanningByMediaScanner();
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        request.setDestinationUri(mDestinationUri);
+        request.setDestinationUri(destinationUri);
 
         final DownloadManager manager = (DownloadManager) getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
         final long downloadId = manager.enqueue(request);
@@ -509,10 +509,10 @@ public class NavMenuFragment extends AppBaseFragment
                     if (activity == null) {
                         break;
                     }
-                    DownloadManager.Query q = new DownloadManager.Query();
-                    q.setFilterById(downloadId);
+                    DownloadManager.Query query = new DownloadManager.Query();
+                    query.setFilterById(downloadId);
 
-                    Cursor cursor = manager.query(q);
+                    Cursor cursor = manager.query(query);
                     if (!cursor.moveToFirst()) {
                         // A download cancelled from its notification has no row left and no file.
                         cursor.close();

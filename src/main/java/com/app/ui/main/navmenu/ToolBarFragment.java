@@ -129,10 +129,10 @@ public class ToolBarFragment extends AppBaseFragment {
         tv_logout.setOnClickListener(this);
         // This must run after every view above is bound, because updateToolbar reads and changes
         // all of them.
-        onCreateView();
+        setupToolbar();
     }
 
-    private void onCreateView() {
+    private void setupToolbar() {
         updateToolbar();
     }
 
@@ -212,7 +212,7 @@ public class ToolBarFragment extends AppBaseFragment {
      */
     private void addConfirmationDialog() {
         Bundle bundle = new Bundle();
-        final Bundle bundle1 = new Bundle();
+        final Bundle eventBundle = new Bundle();
         final UserModel userModel = getUserModel();
         bundle.putString("message", "Are you sure want to logout?");
         LogoutDialog dialog = LogoutDialog.getInstance(bundle);
@@ -220,9 +220,9 @@ public class ToolBarFragment extends AppBaseFragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    bundle1.putString("USER_NAME", userModel.getUsername());
-                    bundle1.putString("USER_ID", userModel.getId());
-                    bundle1.putString("EVENT", "Logout");
+                    eventBundle.putString("USER_NAME", userModel.getUsername());
+                    eventBundle.putString("USER_ID", userModel.getId());
+                    eventBundle.putString("EVENT", "Logout");
                     ((AppBaseActivity) getActivity()).callLogout();
 
                     // The dialog is dismissed on every button, not only on confirm.
@@ -310,11 +310,11 @@ public class ToolBarFragment extends AppBaseFragment {
         WalletModel walletModel = userModel.getWallet_details();
         // Only the bonus amount gets the currency symbol; the main amount is shown as returned.
         // For example, symbol "$" and bonus text "25" display "$25".
-        String contryCode = "" + getString(R.string.currency_symbol);
+        String currencySymbol = "" + getString(R.string.currency_symbol);
 
         // Concatenating with "" turns a null text into the literal "null" instead of throwing.
         tv_wallet_amount.setText("" + walletModel.getDepositeWinningWalletText());
-        tv_bonus_amount.setText("" + contryCode + walletModel.getBonuswalletText());
+        tv_bonus_amount.setText("" + currencySymbol + walletModel.getBonuswalletText());
 
     }
 

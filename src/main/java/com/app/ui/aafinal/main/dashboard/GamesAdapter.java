@@ -25,8 +25,8 @@ public class GamesAdapter extends RecyclerView.Adapter<GamesAdapter.ViewHolder> 
     ArrayList<GameModel> data = new ArrayList<GameModel>();
     Context context;
 
-    public GamesAdapter(Context mContext) {
-        this.context = mContext;
+    public GamesAdapter(Context context) {
+        this.context = context;
     }
 
     /**
