@@ -38,7 +38,7 @@ public class ConfirmationJoinPrivateContestDialog extends AppBaseDialogFragment 
 
     /**
      * Expects the Bundle to carry a JoinContestRequestModel serialized as JSON under the "DATA"
-     * key; getCreatePrivateContestRequestModel reads it back.
+     * key; getJoinContestRequestModel reads it back.
      */
     public static ConfirmationJoinPrivateContestDialog getInstance(Bundle data) {
         ConfirmationJoinPrivateContestDialog messageDialog = new ConfirmationJoinPrivateContestDialog();
@@ -57,7 +57,7 @@ public class ConfirmationJoinPrivateContestDialog extends AppBaseDialogFragment 
      * Returns null when the arguments are missing, "DATA" is empty or the JSON can't be parsed.
      * Every call parses the JSON again and returns a new object.
      */
-    public JoinContestRequestModel getCreatePrivateContestRequestModel() {
+    public JoinContestRequestModel getJoinContestRequestModel() {
         Bundle extras = getArguments();
         String data = (extras == null) ? null : extras.getString("DATA");
         if (isValidString(data)) {
@@ -183,13 +183,13 @@ public class ConfirmationJoinPrivateContestDialog extends AppBaseDialogFragment 
     private void callPreJoinContest() {
         // If the "DATA" argument doesn't parse, no request is sent and the loader stays up. A
         // blank matchid closes the dialog instead.
-        if (getCreatePrivateContestRequestModel() != null) {
-            String matchContestId = getCreatePrivateContestRequestModel().matchid;
+        if (getJoinContestRequestModel() != null) {
+            String matchContestId = getJoinContestRequestModel().matchid;
             if (!isValidString(matchContestId)) {
                 this.dismiss();
                 return;
             }
-            getWebRequestHelper().preJoinContest(getCreatePrivateContestRequestModel(), this);
+            getWebRequestHelper().preJoinContest(getJoinContestRequestModel(), this);
         }
     }
 

@@ -174,7 +174,7 @@ public class CreateTeamNewDialog extends AppBaseDialogFragment implements View.O
                     for (int g = 0; g < gameNameModelArrayList.size(); g++) {
                         if (selectGame.equalsIgnoreCase(gameNameModelArrayList.get(g).getEvent_category_name())) {
                             event_catagary_id = gameNameModelArrayList.get(g).getEvent_category_id();
-                            getContestTypeByName(event_catagary_id);
+                            getContestTypeByGameId(event_catagary_id);
                             break;
                         }
                     }
@@ -201,7 +201,7 @@ public class CreateTeamNewDialog extends AppBaseDialogFragment implements View.O
         }
     }
 
-    private void getContestTypeByName(String event_catagary_id) {
+    private void getContestTypeByGameId(String event_catagary_id) {
         GetContestByGameIdReqModel getContestByGameIdReqModel = new GetContestByGameIdReqModel();
         getContestByGameIdReqModel.userid = userModel.getUserid();
         getContestByGameIdReqModel.event_category_id = event_catagary_id;
