@@ -28,6 +28,7 @@ import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.razorpay.PaymentResultListener;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.io.Closeable;
@@ -286,7 +287,7 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
         switch (webRequest.getWebRequestId())
         {
             // cash amount list
-            case 1083:
+            case WebRequestConstants.ID_CASH_REWARD:
                 if (webRequest.isSuccess())
                 {
                     CashResposeModel transactionResposeModel = webRequest.getResponsePojo(CashResposeModel.class);
@@ -319,7 +320,7 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
                 break;
 
             // instant cash and bonus for an amount
-            case 1084:
+            case WebRequestConstants.ID_CASH_BONUS_DATA:
                 if (webRequest.isSuccess())
                 {
                     CashBonusResposeModel cashBonusResposeModel = webRequest.getResponsePojo(CashBonusResposeModel.class);
@@ -356,7 +357,7 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
                 break;
 
             // add money
-            case 9:
+            case WebRequestConstants.ID_ADD_MONEY:
                 if (webRequest.isSuccess())
                 {
                     AppBaseResponseModel responsePojo = webRequest.getResponsePojo(AppBaseResponseModel.class);
@@ -369,7 +370,7 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
                 break;
 
             // profile
-            case 7:
+            case WebRequestConstants.ID_GET_PROFILE:
                 if (webRequest.isSuccess())
                 {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);

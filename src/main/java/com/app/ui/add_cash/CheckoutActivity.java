@@ -9,6 +9,7 @@ import com.app.preferences.UserPrefs;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * Hosts fragments in R.id.container and reacts only to responses whose request id is 9.
@@ -53,7 +54,7 @@ public class CheckoutActivity extends AppBaseActivity {
         dismissProgressBar();
         int tag = webRequest.getWebRequestId();
         // coupon check response
-        if(tag==9){
+        if(tag==WebRequestConstants.ID_ADD_MONEY){
             if (webRequest.isSuccess()) {
                 OtpVerifyResposeModel postSignupResponse = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                 if (postSignupResponse.getData() != null) {

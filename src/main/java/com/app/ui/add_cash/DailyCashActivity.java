@@ -15,6 +15,7 @@ import com.app.preferences.UserPrefs;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 
@@ -78,7 +79,7 @@ public class DailyCashActivity extends AppBaseActivity  {
         dismissProgressBar();
         int tag = webRequest.getWebRequestId();
         // 1081: daily cash list, 1082: claim reward
-        if(tag==1081){
+        if(tag==WebRequestConstants.ID_DAILY_CASH_LIST){
             if (webRequest.isSuccess()) {
                 DailyCashResposeModel transactionResposeModel = webRequest.getResponsePojo(DailyCashResposeModel.class);
                 if (transactionResposeModel.getData() != null) {
@@ -103,7 +104,7 @@ public class DailyCashActivity extends AppBaseActivity  {
                 showCustomToast(webRequest.getErrorMessageFromResponse());
             }
         }
-        else if(tag==1082){
+        else if(tag==WebRequestConstants.ID_CLAIM_REWARD){
             // After a claim, successful or not, the list is reloaded and the button hidden; the
             // reload's reply can show it again if a day with status 0 remains.
             getDailyFunChipsData();

@@ -14,6 +14,7 @@ import com.app.preferences.UserPrefs;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 
@@ -70,7 +71,7 @@ public class BonusActivity extends AppBaseActivity {
         dismissProgressBar();
         int tag = webRequest.getWebRequestId();
         // 1080: bonus list, 1079: claim refer reward
-        if(tag==1080){
+        if(tag==WebRequestConstants.ID_BONUS_LIST){
             if (webRequest.isSuccess()) {
                 BonusResposeModel transactionResposeModel = webRequest.getResponsePojo(BonusResposeModel.class);
                 if (transactionResposeModel.getData() != null) {
@@ -97,7 +98,7 @@ public class BonusActivity extends AppBaseActivity {
                 showCustomToast(webRequest.getErrorMessageFromResponse());
             }
         }
-        else if(tag==1079){
+        else if(tag==WebRequestConstants.ID_MY_REWARD_COLLECT){
            // The list is reloaded whether or not the claim succeeded, so rows show the server's
            // current state.
            requestForTrasnactionHistory();

@@ -15,6 +15,7 @@ import com.imagePicker.FileInformation;
 import com.imagePicker.ProfilePicDialog;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.permissions.PermissionHelperNew;
+import com.rest.WebRequestConstants;
 
 import java.io.File;
 
@@ -150,7 +151,7 @@ public class BankActivity extends AppBaseActivity implements PermissionHelperNew
     public void onWebRequestResponse(WebRequest webRequest) {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 1068:
+            case WebRequestConstants.ID_ADD_UPI:
                 // On success, the server message is shown and the screen closes. On failure, the
                 // user stays on the form with an error toast.
                 if (webRequest.isSuccess()) {

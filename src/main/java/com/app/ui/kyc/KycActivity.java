@@ -13,6 +13,7 @@ import com.app.model.responseModel.OtpVerifyResposeModel;
 import com.app.preferences.UserPrefs;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * <p>
@@ -136,7 +137,7 @@ public class KycActivity extends AppBaseActivity {
     public void onWebRequestResponse(WebRequest webRequest) {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 7:
+            case WebRequestConstants.ID_GET_PROFILE:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     // Both the saved preferences and the field are updated, so the next onResume
@@ -153,7 +154,7 @@ public class KycActivity extends AppBaseActivity {
                     showCustomToast(webRequest.getErrorMessageFromResponse());
                 }
                 break;
-            case 1039:
+            case WebRequestConstants.ID_SEND_VERIFY_EMAIL:
                 if (webRequest.isSuccess()) {
                     AppBaseResponseModel appBaseResponseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
                     // Only the server message is shown. Verification status changes on the next

@@ -16,6 +16,7 @@ import com.imagePicker.FileInformation;
 import com.imagePicker.ProfilePicDialog;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.permissions.PermissionHelperNew;
+import com.rest.WebRequestConstants;
 
 import java.io.File;
 import java.util.Calendar;
@@ -158,7 +159,7 @@ public class PanActivity extends AppBaseActivity implements PermissionHelperNew.
     public void onWebRequestResponse(WebRequest webRequest) {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 1068:
+            case WebRequestConstants.ID_ADD_UPI:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     showCustomToast(otpVerifyResposeModel.getMessage());

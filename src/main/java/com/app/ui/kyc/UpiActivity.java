@@ -8,6 +8,7 @@ import com.app.appbase.AppBaseActivity;
 import com.app.model.responseModel.OtpVerifyResposeModel;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 public class UpiActivity extends AppBaseActivity {
 
@@ -45,7 +46,7 @@ public class UpiActivity extends AppBaseActivity {
     public void onWebRequestResponse(WebRequest webRequest) {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 1068:
+            case WebRequestConstants.ID_ADD_UPI:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     showCustomToast(otpVerifyResposeModel.getMessage());

@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.credentials.CredentialsClient;
 import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.google.android.gms.auth.api.credentials.HintRequest;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -204,7 +205,7 @@ public class LoginActivity extends AppBaseActivity {
         }
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 1:
+            case WebRequestConstants.ID_USER_LOGIN:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     showCustomToast(otpVerifyResposeModel.getMessage());
@@ -218,7 +219,7 @@ public class LoginActivity extends AppBaseActivity {
                     showCustomToast(webRequest.getErrorMessageFromResponse());
                 }
                 break;
-            case 1069:
+            case WebRequestConstants.ID_USER_EXIST:
                 CheckUserResponseModel loginResponseModel = webRequest.getResponsePojo(CheckUserResponseModel.class);
                 if (webRequest.getResponseCode() != 200) {
                     showCustomToast(webRequest.getErrorMessageFromResponse());

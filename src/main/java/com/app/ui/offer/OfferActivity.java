@@ -8,6 +8,7 @@ import com.app.appbase.AppBaseActivity;
 import com.app.model.responseModel.ReferVerifictionResoponseModel;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 /**
@@ -65,7 +66,7 @@ public class OfferActivity extends AppBaseActivity {
         // ones this screen does not handle.
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 1070:
+            case WebRequestConstants.ID_OFFER:
                 if (webRequest.isSuccess()) {
                     ReferVerifictionResoponseModel responsePojo = webRequest.getResponsePojo(ReferVerifictionResoponseModel.class);
 

@@ -19,6 +19,7 @@ import com.app.ui.aafinal.main.dashboard.DashboardActivity;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.permissions.PermissionHelperNew;
+import com.rest.WebRequestConstants;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -220,7 +221,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
         OtpVerifyResposeModel otpVerifyResposeModel;
         switch (webRequest.getWebRequestId()) {
             // Success restarts the 60 second countdown, which disables resend again.
-            case 3:
+            case WebRequestConstants.ID_RESEND_SEND:
                 if (webRequest.isSuccess()) {
                     CheckUserResponseModel checkUserResponseModel = webRequest.getResponsePojo(CheckUserResponseModel.class);
                     showCustomToast(checkUserResponseModel.getMessage());
@@ -229,7 +230,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
                     showCustomToast(webRequest.getErrorMessageFromResponse());
                 }
                 break;
-            case 4:
+            case WebRequestConstants.ID_VERIFY_OTP:
                 if (webRequest.isSuccess()) {
                     otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     showCustomToast(otpVerifyResposeModel.getMessage());

@@ -15,6 +15,7 @@ import com.app.model.webresponsemodel.FantasyLoginResposeModel;
 import com.app.preferences.UserPrefs;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 public class ChangePasswordActivity extends AppBaseActivity {
 
@@ -98,7 +99,7 @@ public class ChangePasswordActivity extends AppBaseActivity {
         switch (webRequest.getWebRequestId()) {
 
             // get profile
-            case 7:
+            case WebRequestConstants.ID_GET_PROFILE:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel getProfileResponse = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     if (getProfileResponse.getData() != null) {
@@ -114,7 +115,7 @@ public class ChangePasswordActivity extends AppBaseActivity {
                 }
                 break;
             // fantasy login
-            case 1071:
+            case WebRequestConstants.ID_FANTASY_LOGIN:
                 if (webRequest.isSuccess()) {
                     FantasyLoginResposeModel fantasyLoginResposeModel = webRequest.getResponsePojo(FantasyLoginResposeModel.class);
                     if (fantasyLoginResposeModel.getData() != null) {
@@ -131,7 +132,7 @@ public class ChangePasswordActivity extends AppBaseActivity {
                 break;
 
             // change password
-            case 1074:
+            case WebRequestConstants.ID_CHANGE_PASSWORD:
                 if (webRequest.isSuccess()) {
                     AppBaseResponseModel otpVerifyResposeModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
 

@@ -33,6 +33,7 @@ import com.imagePicker.FileInformation;
 import com.imagePicker.ProfilePicDialog;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.permissions.PermissionHelperNew;
+import com.rest.WebRequestConstants;
 
 import java.io.Closeable;
 import java.io.File;
@@ -385,7 +386,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         switch (webRequest.getWebRequestId()) {
 
             // get profile
-            case 7:
+            case WebRequestConstants.ID_GET_PROFILE:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel getProfileResponse = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     if (getProfileResponse.getData() != null) {
@@ -399,7 +400,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
                 }
                 break;
             // fantasy login
-                case 1071:
+                case WebRequestConstants.ID_FANTASY_LOGIN:
                 if (webRequest.isSuccess()) {
                     FantasyLoginResposeModel fantasyLoginResposeModel = webRequest.getResponsePojo(FantasyLoginResposeModel.class);
                     if (fantasyLoginResposeModel.getData() != null) {
@@ -415,7 +416,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
                 break;
 
             // update profile
-            case 35:
+            case WebRequestConstants.ID_UPDATE_PROFILE:
                 if (webRequest.isSuccess()) {
                     AppBaseResponseModel forgotPasswordModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
 
@@ -429,11 +430,11 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
 
 
             // state list
-            case 1075:
+            case WebRequestConstants.ID_STATE:
                 handlestateresponse(webRequest);
                 break;
             // city list
-            case 1076:
+            case WebRequestConstants.ID_CITY:
                 handlecityresponse(webRequest);
                 break;
 

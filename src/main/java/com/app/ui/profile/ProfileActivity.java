@@ -26,6 +26,7 @@ import com.imagePicker.FileInformation;
 import com.imagePicker.ProfilePicWithAvatarDialog;
 import com.obvavo.retrofitwrapper.WebRequest;
 import com.permissions.PermissionHelperNew;
+import com.rest.WebRequestConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
@@ -277,7 +278,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
         // handles.
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
-            case 8:
+            case WebRequestConstants.ID_UPDATE_IMAGE:
                 // stores the returned user and shows its picture
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel responsePojo = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
@@ -293,7 +294,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
 
                 break;
 
-            case 56:
+            case WebRequestConstants.ID_UPDATE_NAME:
                 // stores the returned user and shows its name
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel responsePojo = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
@@ -306,7 +307,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
                 } else showCustomToast(webRequest.getErrorMessageFromResponse());
                 break;
 
-            case 7:
+            case WebRequestConstants.ID_GET_PROFILE:
                 // refreshes the stored user and the screen
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel responsePojo = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
@@ -321,7 +322,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
                 } else showCustomToast(webRequest.getErrorMessageFromResponse());
                 break;
 
-            case 57:
+            case WebRequestConstants.ID_AVATAR_LIST:
                 // avatar list
                 if (webRequest.isSuccess()) {
                     AvatarListResponseModel responsePojo = webRequest.getResponsePojo(AvatarListResponseModel.class);
@@ -333,7 +334,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
                         showCustomToast(webRequest.getErrorMessageFromResponse());
                 } else showCustomToast(webRequest.getErrorMessageFromResponse());
                 break;
-            case 20:
+            case WebRequestConstants.ID_GET_GAME_HISTORY:
                 // game totals
                 if (webRequest.isSuccess()) {
                     GameHistoryResposeModel responsePojo = webRequest.getResponsePojo(GameHistoryResposeModel.class);
@@ -343,7 +344,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
                         showCustomToast(webRequest.getErrorMessageFromResponse());
                 } else showCustomToast(webRequest.getErrorMessageFromResponse());
                 break;
-            case 58:
+            case WebRequestConstants.ID_AVATAR_SAVE:
                 // stores the returned user and shows its picture
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel responsePojo = webRequest.getResponsePojo(OtpVerifyResposeModel.class);

@@ -14,6 +14,7 @@ import com.app.model.responseModel.RegisterResposeModel;
 import com.app.ui.otpverify.OTPVerifyActivity;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.security.SecureRandom;
 
@@ -120,7 +121,7 @@ public class RegistrationActivity extends AppBaseActivity {
     @Override
     public void onWebRequestResponse(WebRequest mWebRequest) {
         dismissProgressBar();
-        if (mWebRequest.getWebRequestId() == 2) {
+        if (mWebRequest.getWebRequestId() == WebRequestConstants.ID_SIGNUP_SEND_OTP) {
             if (mWebRequest.isSuccess()) {
                 RegisterResposeModel loginResponseModel = mWebRequest.getResponsePojo(RegisterResposeModel.class);
                 Bundle mbundle = new Bundle();

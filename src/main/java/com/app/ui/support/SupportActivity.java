@@ -9,6 +9,7 @@ import com.app.appbase.AppBaseActivity;
 import com.app.model.webresponsemodel.AppSupportResponseModel;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 public class SupportActivity extends AppBaseActivity {
     TextView tv_contact_email, tv_invite, tv_contact_mobile;
@@ -71,7 +72,7 @@ public class SupportActivity extends AppBaseActivity {
     @Override
     public void onWebRequestResponse(WebRequest mWebRequest) {
         dismissProgressBar();
-        if (mWebRequest.getWebRequestId() == 61) {
+        if (mWebRequest.getWebRequestId() == WebRequestConstants.ID_APPSETTINGS_NEW) {
             if (mWebRequest.isSuccess()) {
                 AppSupportResponseModel responseModel = mWebRequest.getResponsePojo(AppSupportResponseModel.class);
                 if (responseModel.getData() != null) {

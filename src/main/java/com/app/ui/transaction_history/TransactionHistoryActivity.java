@@ -14,6 +14,7 @@ import com.app.preferences.UserPrefs;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 
@@ -145,7 +146,7 @@ public class TransactionHistoryActivity extends AppBaseActivity {
     @Override
     public void onWebRequestResponse(WebRequest mWebRequest) {
         dismissProgressBar();
-        if (mWebRequest.getWebRequestId() == 10) {
+        if (mWebRequest.getWebRequestId() == WebRequestConstants.ID_TRANSACTION_HISTORY) {
             if (mWebRequest.isSuccess()) {
                 TransactionResposeModel transactionResposeModel = mWebRequest.getResponsePojo(TransactionResposeModel.class);
                 if (transactionResposeModel.getData() != null) {

@@ -13,6 +13,7 @@ import com.app.preferences.UserPrefs;
 import com.base.BaseFragment;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * Screen that checks a withdrawal amount and sends it in two requests. The first reply supplies an
@@ -86,7 +87,7 @@ public class WithdrawlActivity extends AppBaseActivity {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
             // first withdrawal request
-            case 1072:
+            case WebRequestConstants.ID_WITHDRAWL1:
                 if (webRequest.isSuccess()) {
                     Withdrawn1ResponseModel model=webRequest.getResponsePojo(Withdrawn1ResponseModel.class);
                     // A success reply with no data shows the error message and does not start the
@@ -100,7 +101,7 @@ public class WithdrawlActivity extends AppBaseActivity {
                 }
                 break;
             // second withdrawal request
-            case 1073:
+            case WebRequestConstants.ID_WITHDRAWL2:
                 if (webRequest.isSuccess()) {
                     OtpVerifyResposeModel otpVerifyResposeModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
                     showCustomToast(otpVerifyResposeModel.getMessage());
