@@ -170,7 +170,7 @@ public class BankActivity extends AppBaseActivity implements PermissionHelperNew
     public void onPermissionGranted(boolean isGranted, boolean withNeverAsk, String permission, int requestCode) {
         switch (requestCode) {
 
-            case 1226:
+            case PermissionHelperNew.STORAGE_PERMISSION_REQUEST_CODE:
                 // If granted, the picker opens, continuing the tap that asked for permission.
                 if (isGranted) {
 

@@ -174,7 +174,7 @@ public class PanActivity extends AppBaseActivity implements PermissionHelperNew.
     @Override
     public void onPermissionGranted(boolean isAllGranted, boolean never_ask_again_selected, String permission, int request_code) {
         switch (request_code) {
-            case 1226:
+            case PermissionHelperNew.STORAGE_PERMISSION_REQUEST_CODE:
                 if (isAllGranted) {
                     showImagePickerDialog();
                 } else {

@@ -356,7 +356,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
     public void onPermissionGranted(boolean isGranted, boolean withNeverAsk, String permission, int requestCode) {
         switch (requestCode) {
             // storage permission
-            case 1226:
+            case PermissionHelperNew.STORAGE_PERMISSION_REQUEST_CODE:
                 if (isGranted) {
                     showImagePickerDialog();
                 } else {

@@ -383,7 +383,7 @@ public class ProfileActivity extends AppBaseActivity implements PermissionHelper
     @Override
     public void onPermissionGranted(boolean granted, boolean withNeverAsk, String permission, int requestCode) {
         switch (requestCode) {
-            case 1226:
+            case PermissionHelperNew.STORAGE_PERMISSION_REQUEST_CODE:
                 if (granted) {
                     showImagePickerDialog();
                 } else {
