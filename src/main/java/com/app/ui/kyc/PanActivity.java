@@ -99,7 +99,7 @@ public class PanActivity extends AppBaseActivity implements PermissionHelperNew.
         // latest selectable date of birth: 1 January 2004
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, 2004);
-        c.set(Calendar.MONTH, 0);
+        c.set(Calendar.MONTH, Calendar.JANUARY);
         c.set(Calendar.DAY_OF_MONTH, 1);
         picker.getDatePicker().setMaxDate(c.getTimeInMillis());
         picker.show();
