@@ -28,6 +28,7 @@ import com.app.ui.webview.WebviewActivity;
 import com.breleven.R;
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsApi;
 import com.google.android.gms.auth.api.credentials.CredentialsClient;
 import com.google.android.gms.auth.api.credentials.CredentialsOptions;
 import com.google.android.gms.auth.api.credentials.HintRequest;
@@ -85,14 +86,14 @@ public class LoginActivity extends AppBaseActivity {
         if (requestCode == CREDENTIAL_PICKER_REQUEST) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
-                    Credential credential = (Credential) data.getParcelableExtra("com.google.android.gms.credentials.Credential");
+                    Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                     String mobile = getValidString(credential.getId()).replaceAll(" ", "");
                     mobile = mobile.substring(mobile.length() - 10);
                     edt_mobile_no.setText(mobile);
                 } else {
                     showCustomToast("Something went wrong");
                 }
-            } else if (resultCode == 1002) {
+            } else if (resultCode == CredentialsApi.ACTIVITY_RESULT_NO_HINTS_AVAILABLE) {
                 // hint picker had no phone numbers to offer
                 Toast.makeText(this, "No phone numbers found", Toast.LENGTH_LONG).show();
             }
