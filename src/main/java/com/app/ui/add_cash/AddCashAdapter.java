@@ -62,11 +62,11 @@ public class AddCashAdapter extends AppBaseRecycleAdapter
         public ViewHolder(View itemView)
         {
             super(itemView);
-            tv_amt = (TextView) itemView.findViewById(R.id.tv_amt);
-            tv_amt_activate = (TextView) itemView.findViewById(R.id.tv_amt_activate);
-            ll_main_deactive = (LinearLayout) itemView.findViewById(R.id.ll_main_deactive);
-            ll_main_activate = (LinearLayout) itemView.findViewById(R.id.ll_main_activate);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
+            tv_amt = itemView.findViewById(R.id.tv_amt);
+            tv_amt_activate = itemView.findViewById(R.id.tv_amt_activate);
+            ll_main_deactive = itemView.findViewById(R.id.ll_main_deactive);
+            ll_main_activate = itemView.findViewById(R.id.ll_main_activate);
+            ll_main = itemView.findViewById(R.id.ll_main);
         }
 
         @Override

@@ -26,7 +26,7 @@ public class OfferActivity extends AppBaseActivity {
     @Override
     public void initializeComponent() {
         super.initializeComponent();
-        rv_offer = (RecyclerView) findViewById(R.id.rv_offer);
+        rv_offer = findViewById(R.id.rv_offer);
         initializeEventRecyclerView();
     }
 

@@ -25,7 +25,7 @@ public class PointSystemFragment extends AppBaseFragment {
         super.initializeComponent();
         // getView() is non-null only after the fragment's view exists, so this must run after the
         // view is created.
-        expListView = (ExpandableListView) getView().findViewById(R.id.expanded_menu);
+        expListView = getView().findViewById(R.id.expanded_menu);
         temp();
         // Keeps at most one group open: expanding a group collapses the one opened before it.
         // previousGroup starts at -1, meaning none was opened yet, and expanding the same group

@@ -32,10 +32,10 @@ public class ChangePasswordActivity extends AppBaseActivity {
     public void initializeComponent() {
         super.initializeComponent();
 
-        et_current_password=(EditText)findViewById(R.id.et_current_password);
-        et_new_password=(EditText)findViewById(R.id.et_new_password);
-        et_c_new_password=(EditText)findViewById(R.id.et_c_new_password);
-        tv_update=(TextView)findViewById(R.id.tv_update);
+        et_current_password=findViewById(R.id.et_current_password);
+        et_new_password=findViewById(R.id.et_new_password);
+        et_c_new_password=findViewById(R.id.et_c_new_password);
+        tv_update=findViewById(R.id.tv_update);
 
 
         UserPrefs userPrefs = getUserPrefs();

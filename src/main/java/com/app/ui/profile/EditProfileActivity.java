@@ -77,19 +77,19 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
     @Override
     public void initializeComponent() {
         super.initializeComponent();
-        iv_profile_pic = (ImageView) findViewById(R.id.iv_profile_pic);
-        pb_image = (ProgressBar) findViewById(R.id.pb_image);
-        et_user_name = (EditText) findViewById(R.id.et_user_name);
-        et_address = (EditText) findViewById(R.id.et_address);
+        iv_profile_pic = findViewById(R.id.iv_profile_pic);
+        pb_image = findViewById(R.id.pb_image);
+        et_user_name = findViewById(R.id.et_user_name);
+        et_address = findViewById(R.id.et_address);
         et_phone =  findViewById(R.id.et_phone);
-        et_email_id = (EditText) findViewById(R.id.et_email_id);
-        iv_edit_pic = (ImageView) findViewById(R.id.iv_edit_pic);
-        tv_save = (TextView) findViewById(R.id.tv_save);
-        tv_dob = (TextView) findViewById(R.id.tv_dob);
-        rb1=(RadioButton)findViewById(R.id.rb1);
-        rb2=(RadioButton)findViewById(R.id.rb2);
-        tv_city=(TextView)findViewById(R.id.tv_city);
-        tv_state=(TextView)findViewById(R.id.tv_state);
+        et_email_id = findViewById(R.id.et_email_id);
+        iv_edit_pic = findViewById(R.id.iv_edit_pic);
+        tv_save = findViewById(R.id.tv_save);
+        tv_dob = findViewById(R.id.tv_dob);
+        rb1=findViewById(R.id.rb1);
+        rb2=findViewById(R.id.rb2);
+        tv_city=findViewById(R.id.tv_city);
+        tv_state=findViewById(R.id.tv_state);
         UserPrefs userPrefs = getUserPrefs();
         if (userPrefs.getLoggedInUser() != null) {
             userModel = userPrefs.getLoggedInUser();
@@ -480,7 +480,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         countryDialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelectedListener(int position) {
-                StateModel countryCodeModel = (StateModel) countryDialog.getItem(position);
+                StateModel countryCodeModel = countryDialog.getItem(position);
 
                 if (countryCodeModel == null) {
                     return;
@@ -514,7 +514,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         countryDialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelectedListener(int position) {
-                CityModel countryCodeModel = (CityModel) countryDialog.getItem(position);
+                CityModel countryCodeModel = countryDialog.getItem(position);
 
                 if (countryCodeModel == null) {
                     return;
