@@ -49,7 +49,7 @@ public class BankActivity extends AppBaseActivity implements PermissionHelperNew
         findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestForAddUpi();
+                requestForAddBank();
             }
         });
         // Fields are prefilled only when the stored bank record has status "1". Any other status
@@ -83,10 +83,10 @@ public class BankActivity extends AppBaseActivity implements PermissionHelperNew
     }
 
     /**
-     * Despite its name, this submits bank details. Fields are trimmed first, so whitespace-only
+     * Submits bank details. Fields are trimmed first, so whitespace-only
      * input counts as empty.
      */
-    private void requestForAddUpi() {
+    private void requestForAddBank() {
         String bank_name = et_bank_name.getText().toString().trim();
         String name = et_name.getText().toString().trim();
         String ac_no = et_acc_number.getText().toString().trim();

@@ -50,7 +50,7 @@ public class PanActivity extends AppBaseActivity implements PermissionHelperNew.
         findViewById(R.id.tv_add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                requestForAddUpi();
+                requestForAddPan();
             }
         });
     }
@@ -105,7 +105,7 @@ public class PanActivity extends AppBaseActivity implements PermissionHelperNew.
         picker.show();
     }
 
-    private void requestForAddUpi() {
+    private void requestForAddPan() {
         String name = et_name.getText().toString().trim();
         String pan_number = et_acc_number.getText().toString().trim();
         String dob = et_dob.getText().toString().trim();
