@@ -23,9 +23,9 @@ public class AddCashAdapter extends AppBaseRecycleAdapter
         this.context = context;
     }
 
-    public void setData(ArrayList<CashModel> gamehistory)
+    public void setData(ArrayList<CashModel> list)
     {
-        this.list = gamehistory;
+        this.list = list;
         notifyDataSetChanged();
     }
 

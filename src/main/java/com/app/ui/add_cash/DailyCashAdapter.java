@@ -31,8 +31,8 @@ public class DailyCashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Keeps the caller's list reference; later edits to that list show only after another notify.
      */
-    public void setData(ArrayList<DailyCashModel> gamehistory) {
-        this.list = gamehistory;
+    public void setData(ArrayList<DailyCashModel> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

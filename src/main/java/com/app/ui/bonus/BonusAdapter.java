@@ -31,8 +31,8 @@ public class BonusAdapter extends AppBaseRecycleAdapter {
         return list==null?0:list.size();
     }
 
-    public void setData(ArrayList<BonusModel> gamehistory) {
-        this.list = gamehistory;
+    public void setData(ArrayList<BonusModel> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 

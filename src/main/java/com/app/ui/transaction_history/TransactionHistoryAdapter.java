@@ -30,8 +30,8 @@ public class TransactionHistoryAdapter extends AppBaseRecycleAdapter {
         return list == null ? 0 : list.size();
     }
 
-    public void setData(ArrayList<TransactionModel> gamehistory) {
-        this.list = gamehistory;
+    public void setData(ArrayList<TransactionModel> list) {
+        this.list = list;
         notifyDataSetChanged();
     }
 
