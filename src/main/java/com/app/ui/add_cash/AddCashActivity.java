@@ -290,14 +290,14 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
             case WebRequestConstants.ID_CASH_REWARD:
                 if (webRequest.isSuccess())
                 {
-                    CashResposeModel transactionResposeModel = webRequest.getResponsePojo(CashResposeModel.class);
-                    if (transactionResposeModel.getData() != null)
+                    CashResposeModel cashResposeModel = webRequest.getResponsePojo(CashResposeModel.class);
+                    if (cashResposeModel.getData() != null)
                     {
                         if (list != null && list.size() > 0)
                         {
                             list.clear();
                         }
-                        list.addAll(transactionResposeModel.getData());
+                        list.addAll(cashResposeModel.getData());
                         adapter.setData(list);
                         findViewById(R.id.rv_transaction).setVisibility(View.VISIBLE);
 

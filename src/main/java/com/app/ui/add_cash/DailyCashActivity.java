@@ -81,14 +81,14 @@ public class DailyCashActivity extends AppBaseActivity  {
         // 1081: daily cash list, 1082: claim reward
         if(tag==WebRequestConstants.ID_DAILY_CASH_LIST){
             if (webRequest.isSuccess()) {
-                DailyCashResposeModel transactionResposeModel = webRequest.getResponsePojo(DailyCashResposeModel.class);
-                if (transactionResposeModel.getData() != null) {
+                DailyCashResposeModel dailyCashResposeModel = webRequest.getResponsePojo(DailyCashResposeModel.class);
+                if (dailyCashResposeModel.getData() != null) {
                     // The same list instance is cleared and refilled, so the reference the adapter
                     // holds from setData stays current.
                     if(list!=null&&list.size()>0){
                         list.clear();
                     }
-                    list.addAll(transactionResposeModel.getData());
+                    list.addAll(dailyCashResposeModel.getData());
                     adapter.setData(list);
                     findViewById(R.id.rv_transaction).setVisibility(View.VISIBLE);
                     // Collect text is worked out after the refresh, so it follows the newest

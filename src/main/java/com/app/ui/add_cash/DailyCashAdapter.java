@@ -75,13 +75,13 @@ public class DailyCashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Same as setDataActive except the label reads "DAY" instead of "Day"; the two layouts differ.
      */
-    private void setDataDeactive(DailyCashModel transactionModel, ViewHolderDeActive vh) {
-        vh.tv_day.setText("DAY " + transactionModel.getDay_no());
-        vh.tv_amount.setText("₹ " + transactionModel.getAmount());
-        vh.tv_extra_bonus.setText(transactionModel.getPlay_condition());
+    private void setDataDeactive(DailyCashModel dailyCashModel, ViewHolderDeActive vh) {
+        vh.tv_day.setText("DAY " + dailyCashModel.getDay_no());
+        vh.tv_amount.setText("₹ " + dailyCashModel.getAmount());
+        vh.tv_extra_bonus.setText(dailyCashModel.getPlay_condition());
         // Any type other than CASH, compared ignoring case, is shown as a bonus with the bonus
         // icon.
-        if (transactionModel.getType().equalsIgnoreCase("CASH")) {
+        if (dailyCashModel.getType().equalsIgnoreCase("CASH")) {
             vh.tv_instant_cash.setText("Instant Cash");
             Glide.with(context).load(R.drawable.ic_coin).into(vh.iv_mid);
         }else{
@@ -90,11 +90,11 @@ public class DailyCashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
-    private void setDataActive(DailyCashModel transactionModel, ViewHolderActive vh) {
-        vh.tv_day.setText("Day " + transactionModel.getDay_no());
-        vh.tv_amount.setText("₹ " + transactionModel.getAmount());
-        vh.tv_extra_bonus.setText(transactionModel.getPlay_condition());
-        if (transactionModel.getType().equalsIgnoreCase("CASH")) {
+    private void setDataActive(DailyCashModel dailyCashModel, ViewHolderActive vh) {
+        vh.tv_day.setText("Day " + dailyCashModel.getDay_no());
+        vh.tv_amount.setText("₹ " + dailyCashModel.getAmount());
+        vh.tv_extra_bonus.setText(dailyCashModel.getPlay_condition());
+        if (dailyCashModel.getType().equalsIgnoreCase("CASH")) {
             vh.tv_instant_cash.setText("Instant Cash");
             Glide.with(context).load(R.drawable.ic_coin).into(vh.iv_mid);
         }else{

@@ -47,7 +47,7 @@ public class BonusActivity extends AppBaseActivity {
         rv_transaction = findViewById(R.id.rv_transaction);
         adapter = new BonusAdapter(this);
         rv_transaction.setAdapter(adapter);
-        requestForTrasnactionHistory();
+        requestForBonusList();
     }
 
 
@@ -61,7 +61,7 @@ public class BonusActivity extends AppBaseActivity {
         getWebRequestHelper().claimReferRewardsPoints(userModel.getUserid(),rewardModel.id,this);
     }
 
-    public void requestForTrasnactionHistory(){
+    public void requestForBonusList(){
         displayProgressBar(false);
         getWebRequestHelper().userBonusList(userModel.getUserid(),this);
     }
@@ -73,14 +73,14 @@ public class BonusActivity extends AppBaseActivity {
         // 1080: bonus list, 1079: claim refer reward
         if(tag==WebRequestConstants.ID_BONUS_LIST){
             if (webRequest.isSuccess()) {
-                BonusResposeModel transactionResposeModel = webRequest.getResponsePojo(BonusResposeModel.class);
-                if (transactionResposeModel.getData() != null) {
+                BonusResposeModel bonusResposeModel = webRequest.getResponsePojo(BonusResposeModel.class);
+                if (bonusResposeModel.getData() != null) {
                     // The same list instance is refilled, so the reference the adapter holds stays
                     // current.
                     if(list!=null&&list.size()>0){
                         list.clear();
                     }
-                    list.addAll(transactionResposeModel.getData());
+                    list.addAll(bonusResposeModel.getData());
                     adapter.setData(list);
                     findViewById(R.id.rv_transaction).setVisibility(View.VISIBLE);
                     findViewById(R.id.tv_no_data).setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class BonusActivity extends AppBaseActivity {
         else if(tag==WebRequestConstants.ID_MY_REWARD_COLLECT){
            // The list is reloaded whether or not the claim succeeded, so rows show the server's
            // current state.
-           requestForTrasnactionHistory();
+           requestForBonusList();
             if (webRequest.isSuccess()) {
                 AppBaseResponseModel appBaseResponseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
                 showCustomToast(appBaseResponseModel.getMessage());

@@ -53,21 +53,21 @@ public class BonusAdapter extends AppBaseRecycleAdapter {
 
         @Override
         public void setData(int position) {
-            BonusModel transactionModel = list.get(position);
+            BonusModel bonusModel = list.get(position);
             // Only status "N", compared ignoring case, shows Expired on red; any other value shows
             // Active.
-            if(transactionModel.getStatus().equalsIgnoreCase("N")){
+            if(bonusModel.getStatus().equalsIgnoreCase("N")){
                 tv_collect.setBackground(context.getDrawable(R.drawable.btn_red));
                 tv_collect.setText("Expired");
             }else{
                 tv_collect.setBackground(context.getDrawable(R.drawable.button2));
                 tv_collect.setText("Active");
             }
-            tv_date.setText(transactionModel.getCreated());
+            tv_date.setText(bonusModel.getCreated());
             // tv_amount shows the bonus amount and tv_bonus the remaining amount.
-            tv_amount.setText(transactionModel.getBonus_amount());
-            tv_bonus.setText(transactionModel.getReaman_bonus_amount());
-            tv_exp_date.setText(transactionModel.getExpiry_time());
+            tv_amount.setText(bonusModel.getBonus_amount());
+            tv_bonus.setText(bonusModel.getReaman_bonus_amount());
+            tv_exp_date.setText(bonusModel.getExpiry_time());
         }
 
         @Override
