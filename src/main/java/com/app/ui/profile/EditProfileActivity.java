@@ -418,9 +418,9 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
             // update profile
             case WebRequestConstants.ID_UPDATE_PROFILE:
                 if (webRequest.isSuccess()) {
-                    AppBaseResponseModel forgotPasswordModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
+                    AppBaseResponseModel responseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
 
-                    showCustomToast(forgotPasswordModel.getMessage());
+                    showCustomToast(responseModel.getMessage());
                     fantasyLogin();
                     finish();
                 } else {
@@ -474,30 +474,30 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         }
 
     }
-    private void selectStateTypeDialog(final TextView tv_select_game) {
-        final StateDialog countryDialog = new StateDialog("Select State");
-        countryDialog.setDataList(state_list);
-        countryDialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
+    private void selectStateTypeDialog(final TextView tv_selection) {
+        final StateDialog stateDialog = new StateDialog("Select State");
+        stateDialog.setDataList(state_list);
+        stateDialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelectedListener(int position) {
-                StateModel countryCodeModel = countryDialog.getItem(position);
+                StateModel stateModel = stateDialog.getItem(position);
 
-                if (countryCodeModel == null) {
+                if (stateModel == null) {
                     return;
                 }
 
-                tv_select_game.setTag(tv_select_game);
-                countryDialog.dismiss();
-                tv_select_game.setText(countryCodeModel.getName());
-                state_id = countryCodeModel.getId();
+                tv_selection.setTag(tv_selection);
+                stateDialog.dismiss();
+                tv_selection.setText(stateModel.getName());
+                state_id = stateModel.getId();
                 city_id = null;
-                callCityListApi(countryCodeModel.getId());
+                callCityListApi(stateModel.getId());
                 city_list.clear();
                 tv_city.setText("");
 
             }
         });
-        countryDialog.show(getFm(), countryDialog.getClass().getSimpleName());
+        stateDialog.show(getFm(), stateDialog.getClass().getSimpleName());
 
     }
 
@@ -508,27 +508,27 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         }
     }
 
-    private void selectCityTypeDialog(final TextView tv_select_game) {
-        final CityDialog countryDialog = new CityDialog("Select City");
-        countryDialog.setDataList(city_list);
-        countryDialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
+    private void selectCityTypeDialog(final TextView tv_selection) {
+        final CityDialog cityDialog = new CityDialog("Select City");
+        cityDialog.setDataList(city_list);
+        cityDialog.setOnItemSelectedListeners(new DataDialog.OnItemSelectedListener() {
             @Override
             public void onItemSelectedListener(int position) {
-                CityModel countryCodeModel = countryDialog.getItem(position);
+                CityModel cityModel = cityDialog.getItem(position);
 
-                if (countryCodeModel == null) {
+                if (cityModel == null) {
                     return;
                 }
 
-                tv_select_game.setTag(tv_select_game);
-                countryDialog.dismiss();
-                city_id=countryCodeModel.getId();
-               state_id=countryCodeModel.getState_id();
-                tv_select_game.setText(countryCodeModel.getName());
+                tv_selection.setTag(tv_selection);
+                cityDialog.dismiss();
+                city_id=cityModel.getId();
+               state_id=cityModel.getState_id();
+                tv_selection.setText(cityModel.getName());
 
             }
         });
-        countryDialog.show(getFm(), countryDialog.getClass().getSimpleName());
+        cityDialog.show(getFm(), cityDialog.getClass().getSimpleName());
 
     }
 
