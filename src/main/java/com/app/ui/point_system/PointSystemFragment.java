@@ -26,7 +26,7 @@ public class PointSystemFragment extends AppBaseFragment {
         // getView() is non-null only after the fragment's view exists, so this must run after the
         // view is created.
         expListView = getView().findViewById(R.id.expanded_menu);
-        temp();
+        loadPoints();
         // Keeps at most one group open: expanding a group collapses the one opened before it.
         // previousGroup starts at -1, meaning none was opened yet, and expanding the same group
         // again collapses nothing.
@@ -46,8 +46,8 @@ public class PointSystemFragment extends AppBaseFragment {
      * Only the first "Batting" group carries sub_points; the others have none, and titles can
      * repeat, as "Batting" and "Boundary Bonus" do.
      */
-    public void temp() {
-        String temp = "{\n" +
+    public void loadPoints() {
+        String pointsJson = "{\n" +
                 "  \"points\": [\n" +
                 "    {\n" +
                 "      \"title\": \"Batting\",\n" +
@@ -108,7 +108,7 @@ public class PointSystemFragment extends AppBaseFragment {
         Gson gson = new Gson();
         // Gson matches the keys "points", "title", "sub_title" and "sub_points" to model fields by
         // name, so renaming those fields without a name mapping leaves them unfilled.
-        PointSystemResponseModel pointSystemResponseModel = gson.fromJson(temp, PointSystemResponseModel.class);
+        PointSystemResponseModel pointSystemResponseModel = gson.fromJson(pointsJson, PointSystemResponseModel.class);
         listAdapter = new ExpandableListAdapter(getContext(), pointSystemResponseModel.getPoints());
         expListView.setAdapter(listAdapter);
     }
