@@ -37,10 +37,10 @@ public class HelpDeskActivity extends AppBaseActivity {
      * This takes the address first and the title second, but setUrl expects the title first. Keep
      * the swap when adding rows.
      */
-    private void showDialog1(String term,String title) {
+    private void showDialog1(String url,String title) {
         // A new dialog is created per tap, so each page opens with fresh state.
         PrivacyPolicyDialog dialog = PrivacyPolicyDialog.getInstance(null);
-        dialog.setUrl(title, term);
+        dialog.setUrl(title, url);
         dialog.show(getFm(), "PrivacyPolicyDialog");
     }
 
