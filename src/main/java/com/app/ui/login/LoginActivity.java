@@ -58,7 +58,7 @@ public class LoginActivity extends AppBaseActivity {
         edt_password = findViewById(R.id.edt_password);
         tv_login = findViewById(R.id.tv_login);
         tv_login.setOnClickListener(this);
-        setupLink_FairPlayPolicy();
+        setupLink_TermsAndConditions();
         phoneSelection();
     }
 
@@ -110,7 +110,7 @@ public class LoginActivity extends AppBaseActivity {
         }
     }
 
-    private void setupLink_FairPlayPolicy() {
+    private void setupLink_TermsAndConditions() {
         tv_privacy_policy.setMovementMethod(LinkMovementMethod.getInstance());
         Pattern termsAndConditionsMatcher = Pattern.compile("Terms & Conditions");
 
