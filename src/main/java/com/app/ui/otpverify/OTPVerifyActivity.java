@@ -194,8 +194,8 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
         tv_mobile.setMovementMethod(LinkMovementMethod.getInstance());
         // The string resource is compiled as a regex, so any regex metacharacters in it act as
         // pattern syntax.
-        Pattern termsAndConditionsMatcher = Pattern.compile(getResources().getString(R.string.change));
-        Matcher m1 = termsAndConditionsMatcher.matcher(tv_mobile.getText().toString());
+        Pattern changePattern = Pattern.compile(getResources().getString(R.string.change));
+        Matcher m1 = changePattern.matcher(tv_mobile.getText().toString());
         if (m1.find()) {
             URLSpan u = new URLSpan(m1.group(0)) {
                 @Override
