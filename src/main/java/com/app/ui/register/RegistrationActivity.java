@@ -123,9 +123,9 @@ public class RegistrationActivity extends AppBaseActivity {
         dismissProgressBar();
         if (mWebRequest.getWebRequestId() == WebRequestConstants.ID_SIGNUP_SEND_OTP) {
             if (mWebRequest.isSuccess()) {
-                RegisterResposeModel loginResponseModel = mWebRequest.getResponsePojo(RegisterResposeModel.class);
+                RegisterResposeModel registerResposeModel = mWebRequest.getResponsePojo(RegisterResposeModel.class);
                 Bundle mbundle = new Bundle();
-                mbundle.putString("otp", loginResponseModel.otp);
+                mbundle.putString("otp", registerResposeModel.otp);
                 mbundle.putString("mobile", edt_mobile_no.getText().toString());
                 mbundle.putString("from", "SIGNUP");
                 gotoOtpVerify(mbundle);
