@@ -56,10 +56,10 @@ public class CheckoutActivity extends AppBaseActivity {
         // coupon check response
         if(tag==WebRequestConstants.ID_ADD_MONEY){
             if (webRequest.isSuccess()) {
-                OtpVerifyResposeModel postSignupResponse = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
-                if (postSignupResponse.getData() != null) {
-                    getUserPrefs().saveLoggedInUser(postSignupResponse.getData());
-                    showCustomToast(postSignupResponse.getMessage());
+                OtpVerifyResposeModel responseModel = webRequest.getResponsePojo(OtpVerifyResposeModel.class);
+                if (responseModel.getData() != null) {
+                    getUserPrefs().saveLoggedInUser(responseModel.getData());
+                    showCustomToast(responseModel.getMessage());
                     finish();
                 }
                 else{
