@@ -134,10 +134,10 @@ public class ChangePasswordActivity extends AppBaseActivity {
             // change password
             case WebRequestConstants.ID_CHANGE_PASSWORD:
                 if (webRequest.isSuccess()) {
-                    AppBaseResponseModel otpVerifyResposeModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
+                    AppBaseResponseModel responseModel = webRequest.getResponsePojo(AppBaseResponseModel.class);
 
-                    showCustomToast(otpVerifyResposeModel.getMessage());
-                    if (!otpVerifyResposeModel.isError()) {
+                    showCustomToast(responseModel.getMessage());
+                    if (!responseModel.isError()) {
                         getProfile();
 
 
