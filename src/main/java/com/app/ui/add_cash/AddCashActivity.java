@@ -187,8 +187,7 @@ public class AddCashActivity extends AppBaseActivity implements PaymentResultLis
         {
             e.printStackTrace();
         }
-        String base64 = Base64.encodeToString(data, Base64.DEFAULT);
-        return base64;
+        return Base64.encodeToString(data, Base64.DEFAULT);
 
     }
 
