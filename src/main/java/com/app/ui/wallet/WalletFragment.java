@@ -104,7 +104,7 @@ public class WalletFragment extends AppBaseFragment {
                         " \n" +
                         "\n" +
                         "If there are multiple bonuses awarded, they will be paid out in the order they were added to the Bonus account.";
-                ToolTip build = new ToolTip.Builder()
+                ToolTip bonusToolTip = new ToolTip.Builder()
                         .withText(text)
                         .withTextSize(25f)
                         .withBackgroundColor(getResources().getColor(R.color.white))
@@ -113,27 +113,27 @@ public class WalletFragment extends AppBaseFragment {
                         .build();
                 // The host activity is the tooltip's context; the tooltip is anchored above the
                 // tapped icon.
-                ToolTipView tooltip = new ToolTipView.Builder(getActivity())
+                ToolTipView bonusToolTipView = new ToolTipView.Builder(getActivity())
                         .withAnchor(v)
-                        .withToolTip(build)
+                        .withToolTip(bonusToolTip)
                         .withGravity(android.view.Gravity.TOP)
                         .build();
-                tooltip.show();
+                bonusToolTipView.show();
                 break;
             case R.id.iv_insta_cash:
-                ToolTip build1 = new ToolTip.Builder()
+                ToolTip instantCashToolTip = new ToolTip.Builder()
                         .withText("Instant cash- You will receive instant cash on your add cash/daily login challenge etc. \n\nNote: The instant cash here showing is already added to you wallet for game play.")
                         .withTextSize(25f)
                         .withBackgroundColor(getResources().getColor(R.color.white))
                         .withTextColor(getResources().getColor(R.color.black))
                         .withPadding(10,10,10,10)
                         .build();
-                ToolTipView tooltip1 = new ToolTipView.Builder(getActivity())
+                ToolTipView instantCashToolTipView = new ToolTipView.Builder(getActivity())
                         .withAnchor(v)
-                        .withToolTip(build1)
+                        .withToolTip(instantCashToolTip)
                         .withGravity(android.view.Gravity.TOP)
                         .build();
-                tooltip1.show();
+                instantCashToolTipView.show();
                 break;
             case R.id.tv_add_cash:
                 startActivity(new Intent(getActivity(), AddCashActivity.class));
