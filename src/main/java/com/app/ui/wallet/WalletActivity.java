@@ -68,13 +68,13 @@ public class WalletActivity extends AppBaseActivity {
      * with "250.00" gives "S 250.00". Needs non-null wallet details.
      */
     private void updateUi(UserModel userModel) {
-        WalletModel w = userModel.getWallet_details();
-        String wallet = getString(R.string.currency_symbol)+" ";
-        tv_wallet_balance.setText(wallet+w.getDepositeWinningWalletText());
-        tv_deposit_balance.setText(wallet+w.getDepositeWalletText());
-        tv_winning_balance.setText(wallet+w.getWinningwalletText());
-        tv_bonus_balance.setText(wallet+w.getBonuswalletText());
-        tv_instant_cash_balance.setText(wallet+w.getInstantCashText());
+        WalletModel walletModel = userModel.getWallet_details();
+        String currency = getString(R.string.currency_symbol)+" ";
+        tv_wallet_balance.setText(currency+walletModel.getDepositeWinningWalletText());
+        tv_deposit_balance.setText(currency+walletModel.getDepositeWalletText());
+        tv_winning_balance.setText(currency+walletModel.getWinningwalletText());
+        tv_bonus_balance.setText(currency+walletModel.getBonuswalletText());
+        tv_instant_cash_balance.setText(currency+walletModel.getInstantCashText());
     }
 
     @Override
