@@ -197,7 +197,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
         Pattern changePattern = Pattern.compile(getResources().getString(R.string.change));
         Matcher m1 = changePattern.matcher(tv_mobile.getText().toString());
         if (m1.find()) {
-            URLSpan u = new URLSpan(m1.group(0)) {
+            URLSpan urlSpan = new URLSpan(m1.group(0)) {
                 @Override
                 public void onClick(View widget) {
                     onBackPressed();
@@ -210,7 +210,7 @@ public class OTPVerifyActivity extends AppBaseActivity implements PermissionHelp
                 }
             };
             SpannableString span = SpannableString.valueOf(tv_mobile.getText());
-            span.setSpan(u, m1.start(), m1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(urlSpan, m1.start(), m1.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 
