@@ -64,7 +64,7 @@ public class RegistrationActivity extends AppBaseActivity {
     private void onSubmit() {
         // The account password is a generated random number of up to ten digits
         double d = new SecureRandom().nextDouble();
-        long theRandomNum = (long) (d * (long) Math.pow(10.0f, (float) 10));
+        long theRandomNum = (long) (d * (long) Math.pow(10.0f, 10));
         String name = edt_name.getText().toString().trim();
         String mobile = edt_mobile_no.getText().toString();
         String email = edt_email.getText().toString().trim();
