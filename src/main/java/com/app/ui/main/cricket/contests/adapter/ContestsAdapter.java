@@ -39,7 +39,7 @@ public class ContestsAdapter extends AppBaseRecycleAdapter {
      * Hook for the joined entry of a contest, with null meaning not joined. Every nested child
      * adapter forwards here, so overriding it changes the fee buttons of all rows.
      */
-    public ContestModel getJoinedContestModel(ContestModel obj) {
+    public ContestModel getJoinedContestModel(ContestModel contestModel) {
         return null;
     }
 
@@ -73,8 +73,8 @@ public class ContestsAdapter extends AppBaseRecycleAdapter {
             // adapter.
             adapter = new ContestsChildAdapter(getContext()) {
                 @Override
-                public ContestModel getJoinedContestModel(ContestModel obj) {
-                    return ContestsAdapter.this.getJoinedContestModel(obj);
+                public ContestModel getJoinedContestModel(ContestModel contestModel) {
+                    return ContestsAdapter.this.getJoinedContestModel(contestModel);
                 }
             };
             recycler_view.setAdapter(adapter);

@@ -37,7 +37,7 @@ public class ContestsChildAdapter extends AppBaseRecycleAdapter {
     /**
      * Returns null here, so every contest counts as not joined unless a subclass overrides this.
      */
-    public ContestModel getJoinedContestModel(ContestModel obj) {
+    public ContestModel getJoinedContestModel(ContestModel contestModel) {
         return null;
     }
 
@@ -97,7 +97,7 @@ public class ContestsChildAdapter extends AppBaseRecycleAdapter {
 
             if (list == null) return;
             String currency = context.getString(R.string.currency_symbol) + " ";
-            ContestModel obj = list.get(position);
+            ContestModel contestModel = list.get(position);
 
             // The position tag lets onClick report which contest's fee button was tapped.
             tv_entry_fees.setTag(position);
@@ -106,9 +106,9 @@ public class ContestsChildAdapter extends AppBaseRecycleAdapter {
             // and an unjoined contest is clickable unless full. Each branch sets listener,
             // background and text colour together so a recycled row never keeps the previous
             // contest's button state.
-            ContestModel contestModel = getJoinedContestModel(obj);
-            if (contestModel != null) {
-                if (contestModel.isMultiJoin()) {
+            ContestModel joinedContest = getJoinedContestModel(contestModel);
+            if (joinedContest != null) {
+                if (joinedContest.isMultiJoin()) {
                     tv_entry_fees.setOnClickListener(this);
                     tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.button_bg));
                     tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_white));
@@ -120,7 +120,7 @@ public class ContestsChildAdapter extends AppBaseRecycleAdapter {
                 }
 
             } else {
-                if (obj.isContestFull()) {
+                if (contestModel.isContestFull()) {
                     tv_entry_fees.setOnClickListener(null);
                     tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.blank_bg));
                     tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_green_dark));
@@ -131,22 +131,22 @@ public class ContestsChildAdapter extends AppBaseRecycleAdapter {
                 }
             }
 
-            tv_total_winning.setText(currency + obj.digitToText());
-            tv_entry_fees.setText(currency + obj.get_entry_feesText());
-            progressBar.setMax(obj.getMaxteams());
+            tv_total_winning.setText(currency + contestModel.digitToText());
+            tv_entry_fees.setText(currency + contestModel.get_entry_feesText());
+            progressBar.setMax(contestModel.getMaxteams());
             // The bar counts teams already joined: 100 max teams with 30 left shows 70 of 100.
-            progressBar.setProgress(obj.getMaxteams() - obj.getJoinleft());
-            tv_left_team.setText(obj.getTeamLeft());
-            tv_total_team.setText(obj.getTotalTeam());
-            tv_percent.setText("" + String.valueOf(obj.getWinners()));
+            progressBar.setProgress(contestModel.getMaxteams() - contestModel.getJoinleft());
+            tv_left_team.setText(contestModel.getTeamLeft());
+            tv_total_team.setText(contestModel.getTotalTeam());
+            tv_percent.setText(String.valueOf(contestModel.getWinners()));
 
-            if (obj.isConfirmWinning()) {
+            if (contestModel.isConfirmWinning()) {
                 updateViewVisibitity(tv_c, View.VISIBLE);
             } else {
                 updateViewVisibitity(tv_c, View.GONE);
             }
 
-            if (obj.isMultiJoin()) {
+            if (contestModel.isMultiJoin()) {
                 tv_m.setText("M");  //Multiple
             } else {
                 tv_m.setText("S");  //Single
