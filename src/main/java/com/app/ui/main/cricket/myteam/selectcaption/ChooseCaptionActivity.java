@@ -65,9 +65,8 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
     public List<PlayerModel> getSelectedPlayer() {
         String playerData = getIntent().getExtras().getString("DATA");
         if (isValidString(playerData)) {
-            List<PlayerModel> selectedPlayer = new Gson().fromJson(playerData, new TypeToken<List<PlayerModel>>() {
+            return new Gson().fromJson(playerData, new TypeToken<List<PlayerModel>>() {
             }.getType());
-            return selectedPlayer;
         }
         return null;
     }
@@ -80,8 +79,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
         if (getIntent().getExtras() != null){
             String teamData = getIntent().getExtras().getString("DATA1");
             if (isValidString(teamData)) {
-                TeamModel model = new Gson().fromJson(teamData, TeamModel.class);
-                return model;
+                return new Gson().fromJson(teamData, TeamModel.class);
             }
         }
         return null;
@@ -251,7 +249,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
      * is not empty.
      */
     private void handleCreateResponse(WebRequest webRequest) {
-        EmptyResponseModel model = (EmptyResponseModel) webRequest.getResponsePojo(EmptyResponseModel.class);
+        EmptyResponseModel model = webRequest.getResponsePojo(EmptyResponseModel.class);
         if (model == null) {
             return;
         }
@@ -278,7 +276,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
 
     }
     private void handleUpdatePlayersResponse(WebRequest webRequest) {
-        EmptyResponseModel model = (EmptyResponseModel) webRequest.getResponsePojo(EmptyResponseModel.class);
+        EmptyResponseModel model = webRequest.getResponsePojo(EmptyResponseModel.class);
         if (model == null) {
             return;
         }
@@ -331,8 +329,8 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
     private void setMatchData() {
         if (getMatchModel() != null) {
 
-            String s1 = getMatchModel().getTeam1() + " <font color='" + getResources().getColor(R.color.color1) + "'>vs</font> " + getMatchModel().getTeam2();
-            tv_team_one.setText(Html.fromHtml(s1), TextView.BufferType.SPANNABLE);
+            String teams = getMatchModel().getTeam1() + " <font color='" + getResources().getColor(R.color.color1) + "'>vs</font> " + getMatchModel().getTeam2();
+            tv_team_one.setText(Html.fromHtml(teams), TextView.BufferType.SPANNABLE);
 
             tv_timer_time.setText(getMatchModel().getRemainTimeText(MyApplication.getInstance().getServerdate()));
             tv_timer_time.setTextColor(getResources().getColor(getMatchModel().getTimerColor()));

@@ -138,8 +138,8 @@ public class ChooseCaptionAdapter extends AppBaseRecycleAdapter {
             tv_player_name.setText(model.getPname());
 
             //team name and player type
-            String s1 = "<font color='" + getContext().getResources().getColor(R.color.colorGray) + "'>" + model.getTeamname() + "</font>-" + model.getPtype();
-            tv_team_type.setText(Html.fromHtml(s1), TextView.BufferType.SPANNABLE);
+            String teamAndType = "<font color='" + getContext().getResources().getColor(R.color.colorGray) + "'>" + model.getTeamname() + "</font>-" + model.getPtype();
+            tv_team_type.setText(Html.fromHtml(teamAndType), TextView.BufferType.SPANNABLE);
 
             //player points
             tv_player_points.setText(String.valueOf(model.getPts()));
