@@ -54,7 +54,7 @@ public class PlayersAdapter extends AppBaseRecycleAdapter implements Filterable 
         return false;
     }
 
-    public boolean isMaxFrom1Team(String teamId) {
+    public boolean isMaxFrom1Team(String teamName) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public class PlayersAdapter extends AppBaseRecycleAdapter implements Filterable 
      * The returned text is passed through Html.fromHtml before it reaches the team-type label, so
      * it may carry markup.
      */
-    public String getPlayerTypeName(PlayerModel team_id) {
+    public String getPlayerTypeName(PlayerModel model) {
         return "";
     }
 
