@@ -24,6 +24,7 @@ import com.app.ui.main.cricket.myteam.createTeam.CreateTeamActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -209,10 +210,10 @@ public class AllContestsActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // joined contests, then always the contest list
-            case 1027:
+            case WebRequestConstants.ID_JOINED_CONTEST:
                 handleJoinedContestsResponse(webRequest);
                 break;
-            case 1013:
+            case WebRequestConstants.ID_MATCH_CONTEST_FRONT:
                 swipeRefresh.setRefreshing(false);
                 handleContestsResponse(webRequest);
                 break;

@@ -12,6 +12,7 @@ import com.app.model.webresponsemodel.ContestDetailResponseModel;
 import com.app.ui.MyApplication;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * The details of one contest of the selected match (DATA = contest id), loaded with 1020: its
@@ -87,7 +88,7 @@ public class ContestsDetailActivity extends AppBaseActivity {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
             // contest detail
-            case 1020:
+            case WebRequestConstants.ID_CONTEST_DETAIL:
                 handleContestDetailResponse(webRequest);
                 break;
         }

@@ -41,6 +41,7 @@ import com.app.uitilites.RecyclerSectionItemDecoration;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -330,15 +331,15 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
 
         switch (webRequest.getWebRequestId()) {
             // match contest list
-            case 1013:
+            case WebRequestConstants.ID_MATCH_CONTEST_FRONT:
                 handleContestsResponse(webRequest);
                 break;
             // joined contest list
-            case 1027:
+            case WebRequestConstants.ID_JOINED_CONTEST:
                 handleJoinedContestsResponse(webRequest);
                 break;
             // wallet balance
-            case 1031:
+            case WebRequestConstants.ID_GET_USER_BALANCE:
                 handleUserBalanceResponse(webRequest);
                 break;
         }

@@ -21,6 +21,7 @@ import com.app.ui.main.cricket.privateContests.ShareActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -142,7 +143,7 @@ public class JoinedContestsActivity extends AppBaseActivity {
         swipeRefresh.setRefreshing(false);
         switch (webRequest.getWebRequestId()) {
             // joined contest list
-            case 1027:
+            case WebRequestConstants.ID_JOINED_CONTEST:
                 handleJoinedContestsResponse(webRequest);
                 break;
         }

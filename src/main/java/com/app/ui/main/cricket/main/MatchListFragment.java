@@ -17,6 +17,7 @@ import com.app.ui.MyApplication;
 import com.app.ui.main.navmenu.livescore.details.LiveScoreDetailActivity;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -109,8 +110,8 @@ public abstract class MatchListFragment extends AppBaseFragment implements Match
         if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
         switch (webRequest.getWebRequestId()) {
             // 1012 is a match list of the sport, 1021 the user's own matches.
-            case 1012:
-            case 1021:
+            case WebRequestConstants.ID_MATCH_FRONT:
+            case WebRequestConstants.ID_MY_MATCHES:
                 handleMatchListResponse(webRequest);
                 break;
         }

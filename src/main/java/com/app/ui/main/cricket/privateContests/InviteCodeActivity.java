@@ -20,6 +20,7 @@ import com.app.ui.main.navmenu.myaccount.LowBalanceActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * Joins a private contest of the selected match by its invite code: the code is checked (1061),
@@ -82,7 +83,7 @@ public class InviteCodeActivity extends AppBaseActivity {
         dismissProgressBar();
         switch (webRequest.getWebRequestId()) {
             // the contest of the invite code
-            case 1061:
+            case WebRequestConstants.ID_CHECK_INVITE_CODE:
                 handleInviteCodeResponse(webRequest);
                 break;
         }

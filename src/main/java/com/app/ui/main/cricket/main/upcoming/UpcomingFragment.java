@@ -21,6 +21,7 @@ import com.app.ui.main.cricket.contests.ContestsActivity;
 import com.app.ui.main.cricket.main.upcoming.adapter.UpcomingAdapter;
 import com.breleven.R;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -135,10 +136,10 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
         int webRequestId = webRequest.getWebRequestId();
         switch (webRequestId) {
             // 1012 carries the fixtures list and 1066 the auto line-up data.
-            case 1012:
+            case WebRequestConstants.ID_MATCH_FRONT:
                 handleMatchListResponse(webRequest);
                 break;
-            case 1066:
+            case WebRequestConstants.ID_AUTO_LINEUP:
                 handleAutoLineUpResponse(webRequest);
                 break;
         }

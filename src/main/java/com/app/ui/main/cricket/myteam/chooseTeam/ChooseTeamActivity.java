@@ -16,6 +16,7 @@ import com.app.ui.main.navmenu.myaccount.LowBalanceActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 /**
  * Joins a contest with one of the user's teams: "DATA1" is the contest id, "DATA2" the contest as
@@ -113,7 +114,7 @@ public class ChooseTeamActivity extends MyTeamsActivity {
     public void onWebRequestResponse(WebRequest webRequest) {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
-            case 1026:
+            case WebRequestConstants.ID_JOIN_CONTEST:
                 handleJoinContestResponse(webRequest);
                 break;
         }

@@ -33,6 +33,7 @@ import com.breleven.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -214,10 +215,10 @@ public class CreateTeamActivity extends AppBaseActivity implements PlayersFragme
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
-            case 1014:
+            case WebRequestConstants.ID_PLAYER_TYPE:
                 handlePlayerTypeResponse(webRequest);
                 break;
-            case 1015:
+            case WebRequestConstants.ID_PLAYERS:
                 handlePlayersResponse(webRequest);
                 break;
         }

@@ -21,6 +21,7 @@ import com.app.ui.main.cricket.myteam.myTeams.adapter.MyTeamsAdapter;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -164,7 +165,7 @@ public class MyTeamsActivity extends AppBaseActivity {
         dismissProgressBar();
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
-            case 1016:
+            case WebRequestConstants.ID_ALL_TEAM:
                 handleMyTeamsResponse(webRequest);
                 break;
         }

@@ -17,6 +17,7 @@ import com.app.ui.main.cricket.myteam.playerDetail.adapter.PlayerPointDetailsAda
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -125,7 +126,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
         dismissProgressBar();
         super.onWebRequestResponse(mWebRequest);
         switch (mWebRequest.getWebRequestId()) {
-            case 1049:
+            case WebRequestConstants.ID_PLAYER_DETAIL:
                 handlePlayerPointsResponse(mWebRequest);
                 break;
         }

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +188,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         // Only responses with id 1055 are read as points data. Others are handled by the base
         // class alone.
-        if (webRequest.getWebRequestId() == 1055) {
+        if (webRequest.getWebRequestId() == WebRequestConstants.ID_PLAYER_POINTS_DETAILS) {
             handlePlayerPointsResponse(webRequest);
         }
     }

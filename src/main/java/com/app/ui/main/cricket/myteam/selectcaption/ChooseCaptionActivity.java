@@ -24,6 +24,7 @@ import com.breleven.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -232,11 +233,11 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
         super.onWebRequestResponse(webRequest);
         // both team requests share one response handler
         switch (webRequest.getWebRequestId()) {
-            case 1025:{
+            case WebRequestConstants.ID_UPDATE_PLAYERS:{
                 handleCreateResponse(webRequest);
                 break;
             }
-            case 1067:{
+            case WebRequestConstants.ID_CREATE_TEAM:{
                 handleCreateResponse(webRequest);
                 break;
             }

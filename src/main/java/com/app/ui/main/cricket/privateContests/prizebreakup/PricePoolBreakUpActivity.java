@@ -23,6 +23,7 @@ import com.app.ui.main.navmenu.myaccount.LowBalanceActivity;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class PricePoolBreakUpActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         switch (webRequest.getWebRequestId()) {
             // prize breakup
-            case 1059:
+            case WebRequestConstants.ID_PRIZE_POOL_BREAKUP:
                 dismissProgressBar();
                 handlePrizePoolBreakUpResponse(webRequest);
                 break;
