@@ -122,7 +122,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
             public void run() {
                 if (getWebRequestHelper() == null) return;
                 swipeRefresh.setRefreshing(true);
-                getWebRequestHelper().getListMatchFront(MyApplication.getInstance().getGemeType(), "fixtures", UpcomingFragment.this);
+                getWebRequestHelper().getListMatchFront(MyApplication.getInstance().getGemeType(), WebRequestConstants.FIXTURES, UpcomingFragment.this);
             }
         }, 100);
     }
@@ -133,8 +133,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
         // The spinner is stopped on any response, including the line-up responses that arrive
         // every 10 seconds.
         if (swipeRefresh != null && swipeRefresh.isRefreshing()) swipeRefresh.setRefreshing(false);
-        int webRequestId = webRequest.getWebRequestId();
-        switch (webRequestId) {
+        switch (webRequest.getWebRequestId()) {
             // 1012 carries the fixtures list and 1066 the auto line-up data.
             case WebRequestConstants.ID_MATCH_FRONT:
                 handleMatchListResponse(webRequest);
@@ -196,8 +195,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
     }
 
     private void goToContestsActivity(Bundle bundle) {
-        Intent intent;
-        intent = new Intent(getActivity(), getContestsActivityClass());
+        Intent intent = new Intent(getActivity(), getContestsActivityClass());
         if (bundle != null) intent.putExtras(bundle);
         startActivity(intent);
         getActivity().overridePendingTransition(R.anim.enter_alpha, R.anim.exit_alpha);
