@@ -64,7 +64,7 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
     public int getViewType(int position) {
         if (list == null) return 1;
         // 404 is the view type of the loading row. Match rows use 1.
-        if (loadMore && position == list.size()) return 404;
+        if (loadMore && position == list.size()) return VIEW_TYPE_LOAD_MORE;
         return 1;
     }
 

@@ -63,7 +63,7 @@ public class MyResultAdapter extends AppBaseRecycleAdapter {
         // type 1.
         if (list == null) return 1;
         // 404 marks the load-more footer row
-        else if (this.loadMore && position == list.size()) return 404;
+        else if (this.loadMore && position == list.size()) return VIEW_TYPE_LOAD_MORE;
         return 1;
     }
 
