@@ -57,7 +57,7 @@ public class ContestsAdapter extends AppBaseRecycleAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            recycler_view = (RecyclerView) itemView.findViewById(R.id.recycler_view);
+            recycler_view = itemView.findViewById(R.id.recycler_view);
         }
 
         @Override

@@ -62,20 +62,20 @@ public class JoinedContestsAdapter extends AppBaseRecycleAdapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ll_layout_private_contest = (LinearLayout) itemView.findViewById(R.id.ll_layout_private_contest);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            iv_share = (ImageView) itemView.findViewById(R.id.iv_share);
-            cv_card = (CardView) itemView.findViewById(R.id.cv_card);
-            ll_layout = (RelativeLayout) itemView.findViewById(R.id.ll_layout);
-            tv_canceled = (TextView) itemView.findViewById(R.id.tv_canceled);
-            tv_total_winning = (TextView) itemView.findViewById(R.id.tv_total_winning);
-            tv_entry_fees = (TextView) itemView.findViewById(R.id.tv_entry_fees);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
-            tv_left_team = (TextView) itemView.findViewById(R.id.tv_left_team);
-            tv_total_team = (TextView) itemView.findViewById(R.id.tv_total_team);
-            tv_percent = (TextView) itemView.findViewById(R.id.tv_percent);
-            tv_c = (TextView) itemView.findViewById(R.id.tv_c);
-            tv_m = (TextView) itemView.findViewById(R.id.tv_m);
+            ll_layout_private_contest = itemView.findViewById(R.id.ll_layout_private_contest);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            iv_share = itemView.findViewById(R.id.iv_share);
+            cv_card = itemView.findViewById(R.id.cv_card);
+            ll_layout = itemView.findViewById(R.id.ll_layout);
+            tv_canceled = itemView.findViewById(R.id.tv_canceled);
+            tv_total_winning = itemView.findViewById(R.id.tv_total_winning);
+            tv_entry_fees = itemView.findViewById(R.id.tv_entry_fees);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            tv_left_team = itemView.findViewById(R.id.tv_left_team);
+            tv_total_team = itemView.findViewById(R.id.tv_total_team);
+            tv_percent = itemView.findViewById(R.id.tv_percent);
+            tv_c = itemView.findViewById(R.id.tv_c);
+            tv_m = itemView.findViewById(R.id.tv_m);
 
         }
 

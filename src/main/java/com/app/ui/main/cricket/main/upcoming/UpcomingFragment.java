@@ -56,14 +56,14 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
     public void initializeComponent() {
         super.initializeComponent();
         setupSwipeLayout();
-        tv_no_record_found = (TextView) getView().findViewById(R.id.tv_no_record_found);
+        tv_no_record_found = getView().findViewById(R.id.tv_no_record_found);
         updateViewVisibitity(tv_no_record_found, View.GONE);
         initializeRecyclerView();
         onPageSelected();
     }
 
     private void setupSwipeLayout() {
-        swipeRefresh = (SwipeRefreshLayout) getView().findViewById(R.id.swipeRefresh);
+        swipeRefresh = getView().findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.colorOrange, R.color.colorGreen, R.color.colorPrimary);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -79,7 +79,7 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
     }
 
     private void initializeRecyclerView() {
-        recycler_view = (RecyclerView) getView().findViewById(R.id.recycler_view);
+        recycler_view = getView().findViewById(R.id.recycler_view);
         adapter = getAdapter(list);
         recycler_view.setLayoutManager(getFullHeightLinearLayoutManager());
         recycler_view.setAdapter(adapter);

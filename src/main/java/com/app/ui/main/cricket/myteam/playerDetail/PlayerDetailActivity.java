@@ -60,14 +60,14 @@ public class PlayerDetailActivity extends AppBaseActivity {
     public void initializeComponent() {
         super.initializeComponent();
 
-        tv_no_record_found = (TextView) findViewById(R.id.tv_no_record_found);
+        tv_no_record_found = findViewById(R.id.tv_no_record_found);
         // Stays hidden until a response comes back empty or with an error.
         updateViewVisibility(tv_no_record_found, View.GONE);
 
-        tv_player_credits = (TextView) findViewById(R.id.tv_player_credits);
-        iv_player_image = (ImageView) findViewById(R.id.iv_player_image);
-        tv_player_credits = (TextView) findViewById(R.id.tv_player_credits);
-        tv_player_total_points = (TextView) findViewById(R.id.tv_player_total_points);
+        tv_player_credits = findViewById(R.id.tv_player_credits);
+        iv_player_image = findViewById(R.id.iv_player_image);
+        tv_player_credits = findViewById(R.id.tv_player_credits);
+        tv_player_total_points = findViewById(R.id.tv_player_total_points);
 
 
         // The list is set up before the player check, so the recycler has an adapter even when no
@@ -89,7 +89,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
     }
 
     private void initializeRecyclerView() {
-        recycler_view = (RecyclerView) findViewById(R.id.recycler_view);
+        recycler_view = findViewById(R.id.recycler_view);
         adapter = new PlayerPointDetailsAdapter(list);
         recycler_view.setLayoutManager(getVerticalLinearLayoutManager());
         recycler_view.setAdapter(adapter);

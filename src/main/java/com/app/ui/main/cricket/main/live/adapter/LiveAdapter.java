@@ -52,16 +52,16 @@ public class LiveAdapter extends AppBaseRecycleAdapter{
 
         public ViewHolder(View v) {
             super(v);
-            tv_series_name = (TextView) v.findViewById(R.id.tv_series_name);
-            iv_image_first = (ImageView) v.findViewById(R.id.iv_image_first);
-            pb_image_first = (ProgressBar) v.findViewById(R.id.pb_image_first);
-            tv_team_one = (TextView) v.findViewById(R.id.tv_team_one);
-            iv_image_second = (ImageView) v.findViewById(R.id.iv_image_second);
-            pb_image_second = (ProgressBar) v.findViewById(R.id.pb_image_second);
-            tv_team_two = (TextView) v.findViewById(R.id.tv_team_two);
-            tv_match_name = (TextView) v.findViewById(R.id.tv_match_name);
-            tv_match_type = (TextView) v.findViewById(R.id.tv_match_type);
-            tv_match_start_time = (TextView) v.findViewById(R.id.tv_match_start_time);
+            tv_series_name = v.findViewById(R.id.tv_series_name);
+            iv_image_first = v.findViewById(R.id.iv_image_first);
+            pb_image_first = v.findViewById(R.id.pb_image_first);
+            tv_team_one = v.findViewById(R.id.tv_team_one);
+            iv_image_second = v.findViewById(R.id.iv_image_second);
+            pb_image_second = v.findViewById(R.id.pb_image_second);
+            tv_team_two = v.findViewById(R.id.tv_team_two);
+            tv_match_name = v.findViewById(R.id.tv_match_name);
+            tv_match_type = v.findViewById(R.id.tv_match_type);
+            tv_match_start_time = v.findViewById(R.id.tv_match_start_time);
             // setPadding takes raw pixels, not dp, so the badge padding is not scaled for screen
             // density.
             tv_match_start_time.setPadding(15, 5, 15, 5);

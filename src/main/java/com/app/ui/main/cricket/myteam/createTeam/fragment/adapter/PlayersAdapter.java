@@ -93,20 +93,20 @@ public class PlayersAdapter extends AppBaseRecycleAdapter implements Filterable 
 
         public ViewHolder(View view) {
             super(view);
-            ll_layout = (LinearLayout) view.findViewById(R.id.ll_layout);
-            rl_player_image = (RelativeLayout) view.findViewById(R.id.rl_player_image);
-            iv_player_image = (ImageView) view.findViewById(R.id.iv_player_image);
-            pb_image = (ProgressBar) view.findViewById(R.id.pb_image);
-            tv_player_name = (TextView) view.findViewById(R.id.tv_player_name);
-            tv_team_type = (TextView) view.findViewById(R.id.tv_team_type);
-            tv_player_points = (TextView) view.findViewById(R.id.tv_player_points);
-            tv_credit = (TextView) view.findViewById(R.id.tv_credit);
-            iv_add_player = (ImageView) view.findViewById(R.id.iv_add_player);
+            ll_layout = view.findViewById(R.id.ll_layout);
+            rl_player_image = view.findViewById(R.id.rl_player_image);
+            iv_player_image = view.findViewById(R.id.iv_player_image);
+            pb_image = view.findViewById(R.id.pb_image);
+            tv_player_name = view.findViewById(R.id.tv_player_name);
+            tv_team_type = view.findViewById(R.id.tv_team_type);
+            tv_player_points = view.findViewById(R.id.tv_player_points);
+            tv_credit = view.findViewById(R.id.tv_credit);
+            iv_add_player = view.findViewById(R.id.iv_add_player);
 
 
-            ll_playing_11 = (LinearLayout) view.findViewById(R.id.ll_playing_11);
-            iv_playing = (ImageView) view.findViewById(R.id.iv_playing);
-            tv_playing = (TextView) view.findViewById(R.id.tv_playing);
+            ll_playing_11 = view.findViewById(R.id.ll_playing_11);
+            iv_playing = view.findViewById(R.id.iv_playing);
+            tv_playing = view.findViewById(R.id.tv_playing);
 
             // The playing-XI strip starts hidden. setData shows it only when the player's playing
             // status is marked visible.
