@@ -52,8 +52,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
         if (bundle != null) {
             String jsonString = bundle.getString("DATA");
             if (isValidString(jsonString)) {
-                Gson gson = new Gson();
-                return gson.fromJson(jsonString, PlayerModel.class);
+                return new Gson().fromJson(jsonString, PlayerModel.class);
             }
         }
         return null;
@@ -215,8 +214,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
                 // processed wins.
                 if (pointKey.equalsIgnoreCase(getPlayerModel().getPid())) {
 
-                    Object pointObject = stringObjectEntry.getValue();
-                    LinkedTreeMap<String, Object> linkedTreeMap = (LinkedTreeMap) pointObject;
+                    LinkedTreeMap<String, Object> linkedTreeMap = (LinkedTreeMap) stringObjectEntry.getValue();
 
                     // The generic map is copied into a JSONObject and serialised so that Gson can
                     // bind it to the typed PlayerPointsDetailModel in the next steps.
@@ -226,9 +224,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
                     }
 
 
-                    String jsonString = jsonObject.toString();
-                    Gson gson = new Gson();
-                    PlayerPointsDetailModel playerPointsDetailModel = gson.fromJson(jsonString, PlayerPointsDetailModel.class);
+                    PlayerPointsDetailModel playerPointsDetailModel = new Gson().fromJson(jsonObject.toString(), PlayerPointsDetailModel.class);
                     if (playerPointsDetailModel != null) {
                         setUpData(playerPointsDetailModel);
                     }

@@ -57,7 +57,6 @@ public class PlayerPointDetailsAdapter extends AppBaseRecycleAdapter {
                 return;
             }
 
-            getContext().getResources().getString(R.string.currency_symbol);
             // The match name upper-cases both team names, so each model needs non-null team1 and
             // team2.
             PlayerPointsModel model = list.get(position);
