@@ -530,7 +530,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
                 break;
             case R.id.cv_create_contest:
                 // DATA is true when the user has joined at least one contest in this match.
-                bundle.putBoolean("DATA", joinedContestList.size() > 0 ? true : false);
+                bundle.putBoolean("DATA", joinedContestList.size() > 0);
                 goToPrivateContestActivity(bundle);
                 break;
 

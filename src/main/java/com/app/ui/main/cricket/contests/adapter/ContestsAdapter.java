@@ -66,8 +66,7 @@ public class ContestsAdapter extends AppBaseRecycleAdapter {
             ContestCategoryModel contestCategoryModel = list.get(position);
 
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-            recycler_view.setLayoutManager(mLayoutManager);
+            recycler_view.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
             // A fresh child adapter is built on each bind, so a recycled row never keeps the
             // previous category's contests. The override routes join lookups back to this outer
             // adapter.
