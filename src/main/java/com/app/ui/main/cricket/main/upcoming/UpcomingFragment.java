@@ -263,15 +263,15 @@ public class UpcomingFragment extends AppBaseFragment implements MatchTimerListe
                 // are left as they are.
                 if (list != null && list.size() > 0 && data != null && data.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
-                        MatchModel tempmatchModel = list.get(i);
+                        MatchModel matchModel = list.get(i);
                         for (int j = 0; j < data.size(); j++) {
                             // Match ids are compared ignoring case, and getMatchid() must not be
                             // null. If several entries share an id, the last one sets the line-up.
                             // Matches with no entry keep their old line-up.
-                            if (tempmatchModel.getMatchid().equalsIgnoreCase(data.get(j).getMatchid()))
-                                tempmatchModel.setLineup(data.get(j).getLineup());
+                            if (matchModel.getMatchid().equalsIgnoreCase(data.get(j).getMatchid()))
+                                matchModel.setLineup(data.get(j).getLineup());
                         }
-                        tempList.add(tempmatchModel);
+                        tempList.add(matchModel);
                     }
 
                     // tempList holds the same objects in the same order, so this refill keeps the

@@ -70,22 +70,22 @@ public class LiveAdapter extends AppBaseRecycleAdapter{
         @Override
         public void setData(int position) {
             if (list == null) return;
-            MatchModel dataObject = list.get(position);
-            if (dataObject == null) return;
+            MatchModel matchModel = list.get(position);
+            if (matchModel == null) return;
             // getSeriesname() must not return null here. An empty name hides the series line.
-            if (!dataObject.getSeriesname().isEmpty()) {
+            if (!matchModel.getSeriesname().isEmpty()) {
                 updateViewVisibitity(tv_series_name, View.VISIBLE);
-                tv_series_name.setText(dataObject.getSeriesname());
+                tv_series_name.setText(matchModel.getSeriesname());
             }else {
                 updateViewVisibitity(tv_series_name, View.GONE);
             }
 
-            ((AppBaseActivity) getContext()).loadImage(getContext(), iv_image_first, pb_image_first, dataObject.getTeam1logo(), R.drawable.dummy_logo, 200);
-            ((AppBaseActivity) getContext()).loadImage(getContext(), iv_image_second, pb_image_second, dataObject.getTeam2logo(), R.drawable.dummy_logo, 200);
-            tv_match_name.setText(dataObject.getMatchname());
-            tv_team_one.setText(dataObject.getTeam1());
-            tv_team_two.setText(dataObject.getTeam2());
-            tv_match_type.setText(dataObject.capitalize(dataObject.getMtype()));
+            ((AppBaseActivity) getContext()).loadImage(getContext(), iv_image_first, pb_image_first, matchModel.getTeam1logo(), R.drawable.dummy_logo, 200);
+            ((AppBaseActivity) getContext()).loadImage(getContext(), iv_image_second, pb_image_second, matchModel.getTeam2logo(), R.drawable.dummy_logo, 200);
+            tv_match_name.setText(matchModel.getMatchname());
+            tv_team_one.setText(matchModel.getTeam1());
+            tv_team_two.setText(matchModel.getTeam2());
+            tv_match_type.setText(matchModel.capitalize(matchModel.getMtype()));
             // The badge text, colour and background are set on every bind because recycled holders
             // may have shown other values.
             tv_match_start_time.setText("LIVE");

@@ -123,42 +123,42 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
         @Override
         public void setData(int position) {
             if (list == null) return;
-            MatchModel dataObject = list.get(position);
-            if (dataObject == null) return;
-            if (!dataObject.getSeriesname().isEmpty()) {
+            MatchModel matchModel = list.get(position);
+            if (matchModel == null) return;
+            if (!matchModel.getSeriesname().isEmpty()) {
                 updateViewVisibitity(tv_series_name, View.VISIBLE);
-                tv_series_name.setText(dataObject.getSeriesname());
+                tv_series_name.setText(matchModel.getSeriesname());
             }else {
                 updateViewVisibitity(tv_series_name, View.GONE);
             }
 
             ((AppBaseActivity) getContext()).loadImage(
                     getContext(), iv_image_first, pb_image_first,
-                    dataObject.getTeam1logo(), R.drawable.dummy_logo, -1
+                    matchModel.getTeam1logo(), R.drawable.dummy_logo, -1
             );
 
             ((AppBaseActivity) getContext()).loadImage(
                     getContext(), iv_image_second, pb_image_second,
-                    dataObject.getTeam2logo(), R.drawable.dummy_logo, -1
+                    matchModel.getTeam2logo(), R.drawable.dummy_logo, -1
             );
 
-            tv_match_name.setText(dataObject.getMatchname());
-            tv_team_one.setText(dataObject.getTeam1());
-            tv_team_two.setText(dataObject.getTeam2());
-            tv_match_type.setText(dataObject.capitalize(dataObject.getMtype()));
+            tv_match_name.setText(matchModel.getMatchname());
+            tv_team_one.setText(matchModel.getTeam1());
+            tv_team_two.setText(matchModel.getTeam2());
+            tv_match_type.setText(matchModel.capitalize(matchModel.getMtype()));
             // The tv_vs slot shows the match's formatted date here instead of a separator.
-            tv_vs.setText(dataObject.capitalize(dataObject.getFormattedDate(1)));
+            tv_vs.setText(matchModel.capitalize(matchModel.getFormattedDate(1)));
             // The remaining-time text is measured against the server date that the upcoming list
             // stores.
-            tv_match_start_time.setText(dataObject.getRemainTimeText(MyApplication.getInstance().getServerdate()));
+            tv_match_start_time.setText(matchModel.getRemainTimeText(MyApplication.getInstance().getServerdate()));
 
 
 
             // Matches under review or cancelled get no badge background and the model's timer
             // colour. All others get green text.
-            if (dataObject.isUnderReview() || dataObject.isCanceled()) {
+            if (matchModel.isUnderReview() || matchModel.isCanceled()) {
                 tv_match_start_time.setBackgroundResource(R.drawable.bg_null);
-                tv_match_start_time.setTextColor(getContext().getResources().getColor(dataObject.getTimerColor()));
+                tv_match_start_time.setTextColor(getContext().getResources().getColor(matchModel.getTimerColor()));
             } else {
                 tv_match_start_time.setBackgroundResource(R.drawable.bg_timer);
                 tv_match_start_time.setTextColor(getContext().getResources().getColor(R.color.colorGreen));
