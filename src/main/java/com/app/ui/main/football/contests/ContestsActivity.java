@@ -40,6 +40,7 @@ import com.app.uitilites.RecyclerSectionItemDecoration;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -274,15 +275,15 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
         switch (request_id) {
             // 1027 is joined contests, 1013 the match contest list and 1031 the user balance,
             // matching the handlers below.
-            case 1027: {
+            case WebRequestConstants.ID_JOINED_CONTEST: {
                 handleJoinedContestsResponse(mWebRequest);
             }
             break;
-            case 1013: {
+            case WebRequestConstants.ID_MATCH_CONTEST_FRONT: {
                 handleContestsResponse(mWebRequest);
             }
             break;
-            case 1031:
+            case WebRequestConstants.ID_GET_USER_BALANCE:
                 handleUserBalanceResponse(mWebRequest);
                 break;
         }

@@ -42,6 +42,7 @@ import com.app.uitilites.RecyclerSectionItemDecoration;
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -299,13 +300,13 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
         // only to the base class.
         switch (webRequest.getWebRequestId())
         {
-            case 1013:
+            case WebRequestConstants.ID_MATCH_CONTEST_FRONT:
                 handleContestsResponse(webRequest);
                 break;
-            case 1027:
+            case WebRequestConstants.ID_JOINED_CONTEST:
                 handleJoinedContestsResponse(webRequest);
                 break;
-            case 1031:
+            case WebRequestConstants.ID_GET_USER_BALANCE:
                 handleUserBalanceResponse(webRequest);
                 break;
         }

@@ -17,6 +17,7 @@ import com.app.ui.main.football.myteam.playerDetail.adapter.PlayerPointDetailsAd
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -116,7 +117,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
 		dismissProgressBar();
 		super.onWebRequestResponse(webRequest);
 		switch (webRequest.getWebRequestId()) {
-		case 1049:
+		case WebRequestConstants.ID_PLAYER_DETAIL:
 			handlePlayerPointsResponse(webRequest);
 			break;
 		}

@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.internal.LinkedTreeMap;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -193,7 +194,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
 		dismissProgressBar();
 		super.onWebRequestResponse(webRequest);
 		switch (webRequest.getWebRequestId()) {
-		case 1055:
+		case WebRequestConstants.ID_PLAYER_POINTS_DETAILS:
 			handlePlayerPointsResponse(webRequest);
 			break;
 		}

@@ -24,6 +24,7 @@ import com.breleven.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.lang.reflect.Type;
@@ -251,8 +252,8 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
         switch (webRequest.getWebRequestId()) {
 
             // These two request ids share one handler.
-            case 1025:
-            case 1067:
+            case WebRequestConstants.ID_UPDATE_PLAYERS:
+            case WebRequestConstants.ID_CREATE_TEAM:
                 handleCreateResponse(webRequest);
                 break;
         }

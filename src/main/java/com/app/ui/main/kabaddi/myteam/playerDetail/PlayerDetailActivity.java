@@ -17,6 +17,7 @@ import com.app.ui.main.kabaddi.myteam.playerDetail.adapter.PlayerPointDetailsAda
 import com.breleven.R;
 import com.google.gson.Gson;
 import com.obvavo.retrofitwrapper.WebRequest;
+import com.rest.WebRequestConstants;
 import com.utilities.ItemClickSupport;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
         super.onWebRequestResponse(webRequest);
         // 1049: player detail request
         switch (webRequest.getWebRequestId()) {
-            case 1049: {
+            case WebRequestConstants.ID_PLAYER_DETAIL: {
                 handlePlayerPointsResponse(webRequest);
             }
             break;
