@@ -67,7 +67,7 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
         }
         // the extra row after the last match is the load-more indicator
         if (loadMore && position == list.size()) {
-            return 404;
+            return VIEW_TYPE_LOAD_MORE;
         }
         return 1;
     }

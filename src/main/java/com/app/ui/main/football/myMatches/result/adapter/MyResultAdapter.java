@@ -57,7 +57,7 @@ public class MyResultAdapter extends AppBaseRecycleAdapter {
         if (list == null) return 1;
         // 404 marks the footer; every other position, and every position while the list is null,
         // is type 1.
-        if (loadMore && position == list.size()) return 404;
+        if (loadMore && position == list.size()) return VIEW_TYPE_LOAD_MORE;
         return 1;
     }
 

@@ -60,7 +60,7 @@ public class MyResultAdapter extends AppBaseRecycleAdapter {
         }
         // Only the footer slot gets type 404; every match row is type 1.
         if (loadMore && position == list.size()) {
-            return 404;
+            return VIEW_TYPE_LOAD_MORE;
         } else {
             return 1;
         }
