@@ -124,7 +124,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
 	}
 
 	private void handlePlayerPointsResponse(WebRequest webRequest) {
-		PlayerPointsResponse webResponse = (PlayerPointsResponse) webRequest.getResponsePojo(PlayerPointsResponse.class);
+		PlayerPointsResponse webResponse = webRequest.getResponsePojo(PlayerPointsResponse.class);
 		if (webResponse == null)
 			return;
 		if (webResponse.isError() == false) {

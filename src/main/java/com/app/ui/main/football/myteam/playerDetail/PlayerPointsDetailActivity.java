@@ -204,7 +204,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
 		// Gson syntax errors and JSONObject.put failures are caught and logged, and the rows keep
 		// their current visibility.
 		try {
-			EmptyResponseModel webResponse = (EmptyResponseModel) webRequest.getResponsePojo(EmptyResponseModel.class);
+			EmptyResponseModel webResponse = webRequest.getResponsePojo(EmptyResponseModel.class);
 			if (webResponse == null)
 				return;
 			if (webResponse.isError() == false) {
