@@ -271,8 +271,7 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
         // handled.
         swipeRefresh.setRefreshing(false);
         super.onWebRequestResponse(mWebRequest);
-        int request_id = mWebRequest.getWebRequestId();
-        switch (request_id) {
+        switch (mWebRequest.getWebRequestId()) {
             // 1027 is joined contests, 1013 the match contest list and 1031 the user balance,
             // matching the handlers below.
             case WebRequestConstants.ID_JOINED_CONTEST: {

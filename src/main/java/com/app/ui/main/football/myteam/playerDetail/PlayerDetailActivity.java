@@ -45,8 +45,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
 			String data = bundle.getString("DATA");
 			if (isValidString(data)) {
 				Gson gson = new Gson();
-				PlayerModel playerModel = gson.fromJson(data, PlayerModel.class);
-				return playerModel;
+				return gson.fromJson(data, PlayerModel.class);
 			}
 		}
 		return null;

@@ -46,8 +46,7 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
 			String data = bundle.getString("DATA");
 			if (isValidString(data)) {
 				Gson gson = new Gson();
-				PlayerModel playerModel = gson.fromJson(data, PlayerModel.class);
-				return playerModel;
+				return gson.fromJson(data, PlayerModel.class);
 			}
 		}
 		return null;

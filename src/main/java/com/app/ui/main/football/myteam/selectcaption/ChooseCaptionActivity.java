@@ -70,8 +70,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
             Gson gson = new Gson();
             Type type = new TypeToken<List<PlayerModel>>() {
             }.getType();
-            List<PlayerModel> list = gson.fromJson(json, type);
-            return list;
+            return gson.fromJson(json, type);
         } else {
             return null;
         }
@@ -86,8 +85,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
             String json = getIntent().getExtras().getString("DATA1");
             if (isValidString(json)) {
                 Gson gson = new Gson();
-                TeamModel teamModel = gson.fromJson(json, TeamModel.class);
-                return teamModel;
+                return gson.fromJson(json, TeamModel.class);
 
             } else {
                 return null;
@@ -152,8 +150,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
         ItemClickSupport.addTo(recycler_view).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View view) {
-                int view_id = view.getId();
-                switch (view_id) {
+                switch (view.getId()) {
                     case R.id.tv_captain:
                         adapter.updateCaption(position);
                         setupUi();
@@ -338,8 +335,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
     @Override
     public void onMatchTimeUpdate() {
         // Each tick puts the remaining time in the header and redraws the match row.
-        String s = getMatchModel().getRemainTimeText(MyApplication.getInstance().getServerdate());
-        setHeaderTitle(s);
+        setHeaderTitle(getMatchModel().getRemainTimeText(MyApplication.getInstance().getServerdate()));
         setMatchData();
     }
 

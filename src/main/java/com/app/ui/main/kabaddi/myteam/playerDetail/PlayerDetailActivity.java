@@ -44,8 +44,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
         if (bundle != null) {
             String data = bundle.getString("DATA");
             if (isValidString(data)) {
-                PlayerModel model = new Gson().fromJson(data, PlayerModel.class);
-                return model;
+                return new Gson().fromJson(data, PlayerModel.class);
             }
         }
         return null;

@@ -28,8 +28,7 @@ public class MyTeamsAdapter extends AppBaseRecycleAdapter{
 
 	@Override
 	public BaseRecycleAdapter.BaseViewHolder getViewHolder() {
-		View view = inflateLayout(R.layout.item_my_teams);
-		return new ViewHolder(view);
+		return new ViewHolder(inflateLayout(R.layout.item_my_teams));
 	} 
 
 	@Override

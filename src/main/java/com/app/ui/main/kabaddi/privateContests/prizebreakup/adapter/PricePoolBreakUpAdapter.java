@@ -33,8 +33,7 @@ public class PricePoolBreakUpAdapter extends AppBaseRecycleAdapter {
 
     @Override
     public BaseRecycleAdapter.BaseViewHolder getViewHolder() {
-        View view = inflateLayout(R.layout.item_private_price_pool_rank);
-        return new ViewHolder(view);
+        return new ViewHolder(inflateLayout(R.layout.item_private_price_pool_rank));
     }
 
     @Override
