@@ -77,16 +77,16 @@ public class LiveAdapter extends AppBaseRecycleAdapter {
                 return;
             }
             // A null entry returns early, so this recycled holder keeps whatever it showed before.
-            final MatchModel th = list.get(position);
-            if (th == null) {
+            final MatchModel matchModel = list.get(position);
+            if (matchModel == null) {
                 return;
             }
 
             // Both branches set visibility because holders are reused. An empty series name
             // collapses the label with GONE so it takes no space.
-            if (!th.getSeriesname().isEmpty()) {
+            if (!matchModel.getSeriesname().isEmpty()) {
                 updateViewVisibitity(tv_series_name, View.VISIBLE);
-                tv_series_name.setText(th.getSeriesname());
+                tv_series_name.setText(matchModel.getSeriesname());
             } else {
                 updateViewVisibitity(tv_series_name, View.GONE);
             }
@@ -95,30 +95,30 @@ public class LiveAdapter extends AppBaseRecycleAdapter {
             ((AppBaseActivity) getContext()).loadImage(getContext(),
                     iv_image_first,
                     pb_image_first,
-                    th.getTeam1logo(),
+                    matchModel.getTeam1logo(),
                     R.drawable.dummy_logo,
                     200);
             ((AppBaseActivity) getContext()).loadImage(getContext(),
                     iv_image_second,
                     pb_image_second,
-                    th.getTeam2logo(),
+                    matchModel.getTeam2logo(),
                     R.drawable.dummy_logo,
                     200);
 
-            tv_match_name.setText(th.getMatchname());
-            tv_team_one.setText(th.getTeam1());
-            tv_team_two.setText(th.getTeam2());
-            tv_match_type.setText(th.capitalize(th.getMtype()));
+            tv_match_name.setText(matchModel.getMatchname());
+            tv_team_one.setText(matchModel.getTeam1());
+            tv_team_two.setText(matchModel.getTeam2());
+            tv_match_type.setText(matchModel.capitalize(matchModel.getMtype()));
 
 
             // Remaining time is measured against the server date held by MyApplication, not the
             // device clock.
-            tv_match_start_time.setText(th.getRemainTimeText(MyApplication.getInstance().getServerdate()));
+            tv_match_start_time.setText(matchModel.getRemainTimeText(MyApplication.getInstance().getServerdate()));
 
 
             // Each match supplies its own text colour, while UpcomingAdapter uses one fixed
             // colour.
-            tv_match_start_time.setTextColor(getContext().getResources().getColor(th.getTimerColor()));
+            tv_match_start_time.setTextColor(getContext().getResources().getColor(matchModel.getTimerColor()));
 
 
         }

@@ -25,8 +25,8 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
     private boolean loadMore;
     private List<MatchModel> list;
 
-    public PastResultAdapter(Context cc) {
-        this.context = cc;
+    public PastResultAdapter(Context context) {
+        this.context = context;
     }
 
 
@@ -141,14 +141,14 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
                 return;
             }
             // Only match rows reach this holder. The load-more row uses LoadMoreViewHolder.
-            final MatchModel th = list.get(position);
-            if (th == null) {
+            final MatchModel matchModel = list.get(position);
+            if (matchModel == null) {
                 return;
             }
 
-            if (!th.getSeriesname().isEmpty()) {
+            if (!matchModel.getSeriesname().isEmpty()) {
                 updateViewVisibitity(tv_series_name, View.VISIBLE);
-                tv_series_name.setText(th.getSeriesname());
+                tv_series_name.setText(matchModel.getSeriesname());
             } else {
                 updateViewVisibitity(tv_series_name, View.GONE);
             }
@@ -157,33 +157,33 @@ public class PastResultAdapter extends AppBaseRecycleAdapter {
             ((AppBaseActivity) getContext()).loadImage(getContext(),
                     iv_image_first,
                     pb_image_first,
-                    th.getTeam1logo(),
+                    matchModel.getTeam1logo(),
                     R.drawable.dummy_logo,
                     -1);
             ((AppBaseActivity) getContext()).loadImage(getContext(),
                     iv_image_second,
                     pb_image_second,
-                    th.getTeam2logo(),
+                    matchModel.getTeam2logo(),
                     R.drawable.dummy_logo,
                     -1);
 
-            tv_match_name.setText(th.getMatchname());
-            tv_team_one.setText(th.getTeam1());
-            tv_team_two.setText(th.getTeam2());
-            tv_match_type.setText(th.capitalize(th.getMtype()));
+            tv_match_name.setText(matchModel.getMatchname());
+            tv_team_one.setText(matchModel.getTeam1());
+            tv_team_two.setText(matchModel.getTeam2());
+            tv_match_type.setText(matchModel.capitalize(matchModel.getMtype()));
 
 
             // In this list the tv_vs view shows the text from getFormattedDate(1).
-            tv_vs.setText(th.capitalize(th.getFormattedDate(1)));
-            tv_match_start_time.setText(th.getRemainTimeText(MyApplication.getInstance().getServerdate()));
+            tv_vs.setText(matchModel.capitalize(matchModel.getFormattedDate(1)));
+            tv_match_start_time.setText(matchModel.getRemainTimeText(MyApplication.getInstance().getServerdate()));
 
 
             // Both branches set the background and the colour because holders are reused.
             // Under-review or cancelled matches get no background and the match's own colour. All
             // others get green with white text.
-            if(th.isUnderReview() || th.isCanceled()) {
+            if(matchModel.isUnderReview() || matchModel.isCanceled()) {
                 tv_match_start_time.setBackgroundResource(R.drawable.bg_null);
-                tv_match_start_time.setTextColor(getContext().getResources().getColor(th.getTimerColor()));
+                tv_match_start_time.setTextColor(getContext().getResources().getColor(matchModel.getTimerColor()));
             } else {
                 tv_match_start_time.setBackgroundResource(R.drawable.bg_green);
                 tv_match_start_time.setTextColor(getContext().getResources().getColor(R.color.color_white));

@@ -80,16 +80,16 @@ public class UpcomingAdapter extends AppBaseRecycleAdapter {
                 return;
             }
             // A null entry returns early, so this recycled holder keeps its previous content.
-            final MatchModel th = list.get(position);
-            if (th == null) {
+            final MatchModel matchModel = list.get(position);
+            if (matchModel == null) {
                 return;
             }
 
             // Both branches set visibility because holders are reused. An empty series name hides
             // the label with GONE.
-            if (!th.getSeriesname().isEmpty()) {
+            if (!matchModel.getSeriesname().isEmpty()) {
                 updateViewVisibitity(tv_series_name, View.VISIBLE);
-                tv_series_name.setText(th.getSeriesname());
+                tv_series_name.setText(matchModel.getSeriesname());
             } else {
                 updateViewVisibitity(tv_series_name, View.GONE);
             }
@@ -98,22 +98,22 @@ public class UpcomingAdapter extends AppBaseRecycleAdapter {
             ((AppBaseActivity) getContext()).loadImage(getContext(),
                     iv_image_first,
                     pb_image_first,
-                    th.getTeam1logo(),
+                    matchModel.getTeam1logo(),
                     R.drawable.dummy_logo);
             ((AppBaseActivity) getContext()).loadImage(getContext(),
                     iv_image_second,
                     pb_image_second,
-                    th.getTeam2logo(),
+                    matchModel.getTeam2logo(),
                     R.drawable.dummy_logo);
 
-            tv_match_name.setText(th.getMatchname());
-            tv_team_one.setText(th.getTeam1());
-            tv_team_two.setText(th.getTeam2());
-            tv_match_type.setText(th.capitalize(th.getMtype()));
+            tv_match_name.setText(matchModel.getMatchname());
+            tv_team_one.setText(matchModel.getTeam1());
+            tv_team_two.setText(matchModel.getTeam2());
+            tv_match_type.setText(matchModel.capitalize(matchModel.getMtype()));
 
 
             // The countdown uses the server date from MyApplication, not the device clock.
-            tv_match_start_time.setText(th.getRemainTimeText(MyApplication.getInstance().getServerdate()));
+            tv_match_start_time.setText(matchModel.getRemainTimeText(MyApplication.getInstance().getServerdate()));
 
 
             // Every upcoming row uses the fixed timer colour, unlike the live and past lists,
