@@ -548,8 +548,8 @@ public class ContestsActivity extends AppBaseActivity implements MatchTimerListe
 
     private void setMatchData() {
         if (getMatchModel() != null) {
-            String rank = getMatchModel().getTeam1() + " <font color='" + getResources().getColor(R.color.color1) + "'>vs</font> " + getMatchModel().getTeam2();
-            tv_team_one.setText(Html.fromHtml(rank), TextView.BufferType.SPANNABLE);
+            String teamName = getMatchModel().getTeam1() + " <font color='" + getResources().getColor(R.color.color1) + "'>vs</font> " + getMatchModel().getTeam2();
+            tv_team_one.setText(Html.fromHtml(teamName), TextView.BufferType.SPANNABLE);
             // A match under review shows a fixed label instead of the countdown. Both cases take
             // their colour from the match model.
             if(getMatchModel().isUnderReview()) {
