@@ -152,11 +152,11 @@ public class PlayerPointsDetailActivity extends AppBaseActivity {
 
 		final PlayerModel playerModel = getPlayerModel();
 		// Parsed as a float, so "0" and "0.0" both count as zero points.
-		float playing = Float.parseFloat(playerModel.getPoints());
+		float points = Float.parseFloat(playerModel.getPoints());
 
 		// The breakdown is skipped only when the player is not playing and has zero points. A
 		// non-playing player with, say, 4.5 points still loads it.
-		if (!playerModel.isPlaying() && playing == 0) {
+		if (!playerModel.isPlaying() && points == 0) {
 			tv_did_not_play.setText("Player not played.");
 			updateViewVisibility(tv_did_not_play, View.VISIBLE);
 		} else {
