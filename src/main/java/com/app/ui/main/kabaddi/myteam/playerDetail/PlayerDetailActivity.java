@@ -72,7 +72,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
         initializeRecyclerView();
         // With no player there is no request and no header, and the screen stays empty.
         if (getPlayerModel() == null) return;
-        getJoinedTeam();
+        getPlayerDetail();
         PlayerModel model = getPlayerModel();
         setHeaderTitle(model.getFullname());
         tv_player_credits.setText(model.getCreditText());
@@ -97,7 +97,7 @@ public class PlayerDetailActivity extends AppBaseActivity {
         });
     }
 
-    private void getJoinedTeam() {
+    private void getPlayerDetail() {
         MatchModel matchModel = MyApplication.getInstance().getSelectedMatch();
         if (matchModel == null || getPlayerModel() == null) return;
         String seriesId = matchModel.getSeriesid();
