@@ -97,10 +97,10 @@ public class ContestsChildAdapter extends AppBaseRecycleAdapter {
             // is disabled, while a multi-join one stays clickable for another entry. Every branch
             // sets listener, background and colour, so a recycled holder carries no state from its
             // previous row.
-            ContestModel selectedContest = getJoinedContestModel(poolModel);
+            ContestModel joinedContestModel = getJoinedContestModel(poolModel);
 
-            if (selectedContest != null) {
-                if (!selectedContest.isMultiJoin()) {
+            if (joinedContestModel != null) {
+                if (!joinedContestModel.isMultiJoin()) {
                     tv_entry_fees.setOnClickListener(null);
                     tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.blank_bg));
                     tv_entry_fees.setTextColor(context.getResources().getColor(R.color.color_green_dark));
