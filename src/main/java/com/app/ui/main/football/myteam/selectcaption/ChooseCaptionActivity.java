@@ -260,13 +260,13 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
      * This method is to handle create team response
      */
     private void handleCreateResponse(WebRequest webRequest) {
-        EmptyResponseModel handShakeResponseModel = webRequest.getResponsePojo(EmptyResponseModel.class);
+        EmptyResponseModel responseModel = webRequest.getResponsePojo(EmptyResponseModel.class);
         // A response that cannot be parsed is ignored and the screen stays open.
-        if (handShakeResponseModel == null) {
+        if (responseModel == null) {
             return;
         }
-        if (!handShakeResponseModel.isError()) {
-            String msg = handShakeResponseModel.getMsg();
+        if (!responseModel.isError()) {
+            String msg = responseModel.getMsg();
             if (isValidString(msg)) {
                 showCustomToast(msg);
             }
@@ -279,7 +279,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
             supportFinishAfterTransition();
         } else {
             // On error the screen stays open, and the message is shown only if it is valid.
-            String msg = handShakeResponseModel.getMsg();
+            String msg = responseModel.getMsg();
             if (isValidString(msg)) {
                 showErrorMsg(msg);
             }
@@ -290,12 +290,12 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
      * This method is to handle update players response
      */
     private void handleUpdatePlayersResponse(WebRequest webRequest) {
-        EmptyResponseModel handShakeResponseModel = webRequest.getResponsePojo(EmptyResponseModel.class);
-        if (handShakeResponseModel == null) {
+        EmptyResponseModel responseModel = webRequest.getResponsePojo(EmptyResponseModel.class);
+        if (responseModel == null) {
             return;
         }
-        if (!handShakeResponseModel.isError()) {
-            String msg = handShakeResponseModel.getMsg();
+        if (!responseModel.isError()) {
+            String msg = responseModel.getMsg();
             if (isValidString(msg)) {
                 showCustomToast(msg);
             }
@@ -305,7 +305,7 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
             setResult(RESULT_OK, intent);
             supportFinishAfterTransition();
         } else {
-            String msg = handShakeResponseModel.getMsg();
+            String msg = responseModel.getMsg();
             if (isValidString(msg)) {
                 showErrorMsg(msg);
             }
