@@ -73,9 +73,9 @@ public class AllContestsAdapter extends AppBaseRecycleAdapter {
 			int parentWidth = DeviceScreenUtil.getInstance().getWidth();
 
 			// This cast needs the card's parent to be a RelativeLayout.
-			RelativeLayout.LayoutParams rp = (RelativeLayout.LayoutParams) cv_card.getLayoutParams();
-			rp.width = parentWidth;
-			cv_card.setLayoutParams(rp);
+			RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cv_card.getLayoutParams();
+			params.width = parentWidth;
+			cv_card.setLayoutParams(params);
 		}
 
 

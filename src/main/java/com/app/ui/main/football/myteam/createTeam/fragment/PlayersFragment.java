@@ -201,8 +201,8 @@ public class PlayersFragment extends AppBaseFragment {
         return "";
     }
 
-    public String getMinPlayerMessage(int min, String Ptype) {
-        return String.format("Every team needs at least %s %s", min, Ptype);
+    public String getMinPlayerMessage(int min, String playerType) {
+        return String.format("Every team needs at least %s %s", min, playerType);
     }
 
     private void initializeRecyclerView() {

@@ -43,11 +43,11 @@ public class CreateTeamAdapter extends AppBaseRecycleAdapter {
             iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
             tv_text = (TextView) itemView.findViewById(R.id.tv_text);
             RelativeLayout.LayoutParams params= (RelativeLayout.LayoutParams)rl_layout.getLayoutParams();
-            float w= DeviceScreenUtil.getInstance().getWidth();
+            float width = DeviceScreenUtil.getInstance().getWidth();
             // Screen width minus 18dp, split into 11 equal slots. For example, at 1080px and
             // density 3: (1080 - 54) / 11 = 93.27, rounded to 93px. The height is then 93 / 1.6 =
             // 58.1, rounded to 58px.
-            float calculateWidth = (w - DeviceScreenUtil.getInstance().convertDpToPixel(18)) /11.0f;
+            float calculateWidth = (width - DeviceScreenUtil.getInstance().convertDpToPixel(18)) /11.0f;
             params.width = Math.round(calculateWidth);
             params.height =Math.round(params.width / 1.6f);
             // A -1 end margin makes each slot overlap the next by one pixel.

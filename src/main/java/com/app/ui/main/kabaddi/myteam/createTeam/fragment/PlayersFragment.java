@@ -266,9 +266,9 @@ public class PlayersFragment extends AppBaseFragment {
                         // toggles selection.
                         PlayerModel playerModel = adapter.getItem(position);
                         if(v.getId()!=R.id.rl_player_image){
-                            boolean b=onPlayerSelected(playerModel);
+                            boolean status = onPlayerSelected(playerModel);
                             // Other tabs are refreshed only when the selection actually changed.
-                            if(b) {
+                            if(status) {
                                 if (getActivity() != null) {
                                     ((CreateTeamActivity) getActivity()).refreshOtherFragmentData();
                                 }
