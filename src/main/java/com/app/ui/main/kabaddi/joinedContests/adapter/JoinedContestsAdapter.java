@@ -83,31 +83,31 @@ public class JoinedContestsAdapter extends AppBaseRecycleAdapter {
                 return;
             }
             String currency = context.getString(R.string.currency_symbol);
-            ContestModel value = list.get(position);
+            ContestModel contestModel = list.get(position);
             // Both clickable views carry the row position. The receiver tells an entry click from
             // a share click by the view passed with it.
             tv_entry_fees.setTag(position);
             iv_share.setTag(position);
 
-            tv_total_winning.setText(currency + " " + value.digitToText());
-            tv_entry_fees.setText(currency + " " + value.get_entry_feesText());
+            tv_total_winning.setText(currency + " " + contestModel.digitToText());
+            tv_entry_fees.setText(currency + " " + contestModel.get_entry_feesText());
 
-            progressBar.setMax(value.getMaxteams());
+            progressBar.setMax(contestModel.getMaxteams());
             // Shows teams already joined out of the maximum, e.g. 50 max with 5 left gives 45 of
             // 50.
-            progressBar.setProgress(value.getMaxteams() - value.getJoinleft());
+            progressBar.setProgress(contestModel.getMaxteams() - contestModel.getJoinleft());
 
-            tv_left_team.setText(value.getTeamLeft());
-            tv_total_team.setText(value.getTotalTeam());
-            tv_percent.setText(String.valueOf(value.getWinners()));
+            tv_left_team.setText(contestModel.getTeamLeft());
+            tv_total_team.setText(contestModel.getTotalTeam());
+            tv_percent.setText(String.valueOf(contestModel.getWinners()));
             // The title strip appears only when the contest has a title. Within it, sharing is
             // offered only for a private contest that still has spots left. INVISIBLE keeps the
             // icon's space so the title does not shift between rows.
-            if (isValidString(value.getTitle())) {
+            if (isValidString(contestModel.getTitle())) {
                 updateViewVisibitity(ll_layout_private_contest, View.VISIBLE);
-                tv_title.setText(value.getTitle());
-                if (value.isPrivateContest() && value.getJoinleft() > 0) {
-                    tv_title.setText(value.getTitle());
+                tv_title.setText(contestModel.getTitle());
+                if (contestModel.isPrivateContest() && contestModel.getJoinleft() > 0) {
+                    tv_title.setText(contestModel.getTitle());
                     iv_share.setOnClickListener(this);
                     updateViewVisibitity(iv_share, View.VISIBLE);
                 } else {
@@ -121,7 +121,7 @@ public class JoinedContestsAdapter extends AppBaseRecycleAdapter {
             // The user is already in this contest, so a single-entry contest can never be joined
             // again and its button is disabled. Both branches set listener, background and colour
             // so recycled holders are fully reset.
-            if (!value.isMultiJoin()) {
+            if (!contestModel.isMultiJoin()) {
                 tv_m.setText("S");
                 tv_entry_fees.setOnClickListener(null);
                 tv_entry_fees.setBackground(context.getResources().getDrawable(R.drawable.blank_bg));
@@ -140,7 +140,7 @@ public class JoinedContestsAdapter extends AppBaseRecycleAdapter {
                 tv_m.setText("M");
             }
 
-            if (value.isConfirmWinning()) {
+            if (contestModel.isConfirmWinning()) {
                 updateViewVisibitity(tv_c, View.VISIBLE);
             } else {
                 updateViewVisibitity(tv_c, View.GONE);
@@ -148,7 +148,7 @@ public class JoinedContestsAdapter extends AppBaseRecycleAdapter {
 
             // The canceled badge is cleared as well as set, so a recycled row does not keep it
             // from another contest.
-            if (value.isCancel()) {
+            if (contestModel.isCancel()) {
                 updateViewVisibitity(tv_canceled, View.VISIBLE);
             } else {
                 updateViewVisibitity(tv_canceled, View.GONE);
