@@ -330,8 +330,8 @@ public class ChooseCaptionActivity extends AppBaseActivity implements MatchTimer
     private void setMatchData() {
         if (getMatchModel() != null) {
 
-            String teams = getMatchModel().getTeam1() + " <font color='" + getResources().getColor(R.color.color1) + "'>vs</font> " + getMatchModel().getTeam2();
-            tv_team_one.setText(Html.fromHtml(teams), TextView.BufferType.SPANNABLE);
+            String teamName = getMatchModel().getTeam1() + " <font color='" + getResources().getColor(R.color.color1) + "'>vs</font> " + getMatchModel().getTeam2();
+            tv_team_one.setText(Html.fromHtml(teamName), TextView.BufferType.SPANNABLE);
 
             tv_timer_time.setText(getMatchModel().getRemainTimeText(MyApplication.getInstance().getServerdate()));
             tv_timer_time.setTextColor(getResources().getColor(getMatchModel().getTimerColor()));
