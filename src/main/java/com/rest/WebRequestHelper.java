@@ -214,8 +214,8 @@ public class WebRequestHelper implements WebRequestConstants {
         post(ID_WITHDRAWL1, "wallet/withdraw", params(USERID, userid, "amount", amount, "type", type), listener);
     }
 
-    public void requestForWithdrawl1(String userid, String amount, String type, String requestId,
-                                     WebServiceResponseListener listener) {
+    public void requestForWithdrawlConfirm(String userid, String amount, String type, String requestId,
+                                           WebServiceResponseListener listener) {
         post(ID_WITHDRAWL2, "wallet/withdraw-confirm",
                 params(USERID, userid, "amount", amount, "type", type, "request_id", requestId), listener);
     }
@@ -252,14 +252,14 @@ public class WebRequestHelper implements WebRequestConstants {
         post(ID_ADD_UPI, "kyc/upi", params(USERID, userid, "upi", upi), listener);
     }
 
-    public void requestForAddUpi(String userid, String bankName, String holderName, String accountNo,
-                                 String ifsc, File image, WebServiceResponseListener listener) {
+    public void requestForAddBank(String userid, String bankName, String holderName, String accountNo,
+                                  String ifsc, File image, WebServiceResponseListener listener) {
         postWithFile(ID_ADD_UPI, "kyc/bank", params(USERID, userid, "bank_name", bankName,
                 "acc_holder_name", holderName, "account_number", accountNo, "ifsc_code", ifsc),
                 "bank_image", image, listener);
     }
 
-    public void requestForAddUpi(String userid, String panNumber, String dob, String name, File image,
+    public void requestForAddPan(String userid, String panNumber, String dob, String name, File image,
                                  WebServiceResponseListener listener) {
         postWithFile(ID_ADD_UPI, "kyc/pan", params(USERID, userid, "pan_number", panNumber, "dob", dob,
                 "name", name), "pan_image", image, listener);

@@ -15,12 +15,12 @@ public class Validate {
         this.context = context;
     }
 
-    public boolean validEmailPatternMessage(String email) {
+    public boolean validEmailPattern(String email) {
         return email != null && Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches();
     }
 
     public boolean validEmailAddress(EditText editText) {
-        if (validEmailPatternMessage(editText.getText().toString())) {
+        if (validEmailPattern(editText.getText().toString())) {
             return true;
         }
         Toast.makeText(context, "Please enter valid email", Toast.LENGTH_SHORT).show();

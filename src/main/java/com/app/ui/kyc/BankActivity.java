@@ -108,7 +108,7 @@ public class BankActivity extends AppBaseActivity implements PermissionHelperNew
             // The progress bar stays up until onWebRequestResponse dismisses it.
             displayProgressBar(false);
             String userid = getUserModel().getUserid();
-            getWebRequestHelper().requestForAddUpi(userid, bank_name, name, ac_no, ifsc, image_file, this);
+            getWebRequestHelper().requestForAddBank(userid, bank_name, name, ac_no, ifsc, image_file, this);
         }
 
 

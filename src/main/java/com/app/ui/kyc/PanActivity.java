@@ -120,7 +120,7 @@ public class PanActivity extends AppBaseActivity implements PermissionHelperNew.
         } else {
             displayProgressBar(false);
             String userid = getUserModel().getUserid();
-            getWebRequestHelper().requestForAddUpi(userid, pan_number, dob, name, image_file, this);
+            getWebRequestHelper().requestForAddPan(userid, pan_number, dob, name, image_file, this);
         }
     }
 

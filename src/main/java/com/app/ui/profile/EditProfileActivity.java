@@ -122,7 +122,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
 
 
         }
-        if (!getValidate().validEmailPatternMessage(et_email_id.getText().toString())){
+        if (!getValidate().validEmailPattern(et_email_id.getText().toString())){
             tv_save.setAlpha(0.5f);
         }
         else {
@@ -138,7 +138,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    if (getValidate().validEmailPatternMessage(s.toString())){
+                    if (getValidate().validEmailPattern(s.toString())){
                         tv_save.setAlpha(1f);
                     }
                     else {
@@ -201,7 +201,7 @@ public class EditProfileActivity extends AppBaseActivity implements PermissionHe
         if (!TextUtils.isEmpty(loggedInUser.getEmail())) {
             et_email_id.setText(loggedInUser.getEmail());
         }
-        if (!getValidate().validEmailPatternMessage(et_email_id.getText().toString())){
+        if (!getValidate().validEmailPattern(et_email_id.getText().toString())){
             tv_save.setAlpha(0.5f);
         }
         else {

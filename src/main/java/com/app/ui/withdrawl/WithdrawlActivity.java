@@ -119,6 +119,6 @@ public class WithdrawlActivity extends AppBaseActivity {
      */
     public void requestForWithdrawlLast(String req_id) {
         displayProgressBar(false);
-        getWebRequestHelper().requestForWithdrawl1(userid, amt, type,req_id, this);
+        getWebRequestHelper().requestForWithdrawlConfirm(userid, amt, type,req_id, this);
     }
 }
