@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.app.appbase.AppBaseActivity;
-import com.app.appbase.AppBaseRecycleAdapter;
 import com.app.model.PlayerModel;
 import com.breleven.R;
 
